@@ -1,0 +1,263 @@
+package com.alveria.mtb.resolution;
+
+import android.util.Log;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.alveria.mtb.bean.CosContext;
+import com.alveria.mtb.bean.EvtMsg;
+import com.alveria.mtb.resolution.bean.CosJsoupBean;
+import com.alveria.mtb.resolution.bean.JsoupCall;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import m.d.b.g_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
+/**
+ * JSoup解析
+ */
+public class CosPlayListJsoup {
+
+    /**
+     * Static and shared by every load in this class. Each request replaces it, so read it only
+     * right after the assignment that filled it.
+     */
+    public static Document document;
+    public static volatile CosPlayListJsoup singleton = null;
+
+
+    /**
+     * Double-checked locking. The volatile field makes another thread see the finished instance,
+     * not a partly built one.
+     */
+    public static CosPlayListJsoup getInstance() {
+        if (singleton == null) {
+            synchronized (CosPlayListJsoup.class) {
+                if (singleton == null) {
+                    singleton = new CosPlayListJsoup();
+                }
+            }
+        }
+        return singleton;
+    }
+
+
+    public static void main(String[] args) {
+        String regem ="^(.*?).jpg";
+        String jsoupString = " https://img.souutu.com/2020/0821/20200821020648278.jpg.210.0.jpg";
+        System.out.print(getMatcherResult(regem,jsoupString));
+    }
+
+    /**
+     * 解析详情页内容
+     */
+    public static void jsoup(CosContext cosContext, CosJsoupBean cosJsoupBean, Document document) {
+        //获取标元素大标签
+        ArrayList<g_2> liveTitles = document.D(cosJsoupBean.getLivePic());
+        // Fills cosContext from one detail page: image URLs, optional count, time and title,
+        // related items, author and photographer. Pages after the first are fetched on a
+        // background thread and reach listeners only through EvtMsg, never through cosContext.
+        Elements liveAuthors = document.D(cosJsoupBean.getLiveAuthor());
+        Elements livePhotographys = document.D(cosJsoupBean.getLivePhotography());
+        ArrayList<g_2> liveRcImages = document.D(cosJsoupBean.getLiveRcImage());
+        ArrayList<g_2> liveRcTitles = document.D(cosJsoupBean.getLiveRcTitle());
+        ArrayList<g_2> liveRcUrls = document.D(cosJsoupBean.getLiveRcUrl());
+
+        // Each of these three fields is set only when the guard on its selector passes. Otherwise
+        // it keeps the value the new CosContext started with.
+        if (!StringUtils.a((CharSequence) cosJsoupBean.getLivewachNub())) {
+            cosContext.setWachNub(document.D(cosJsoupBean.getLivewachNub()).text());
+        }
+
+        if (!StringUtils.a((CharSequence) cosJsoupBean.getLivetime())) {
+            cosContext.setUploadData(document.D(cosJsoupBean.getLivetime()).text());
+        }
+
+        if (!StringUtils.a((CharSequence) cosJsoupBean.getLiveTitle())) {
+            cosContext.setTitle(document.D(cosJsoupBean.getLiveTitle()).text());
+        }
+
+        /**添加图片*/
+        for (int i = 0; i < liveTitles.size(); i++) {
+            //图片 https://xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx.jpg.xxx.x.jpg
+            String liveTitle;
+            // When a pattern is configured, the attribute value becomes the joined first groups of
+            // its matches. The suffix below can restore an extension the pattern cut off.
+            if (StringUtils.a((CharSequence) cosJsoupBean.getLivePicZZ())) {
+                liveTitle = liveTitles.get(i).c(cosJsoupBean.getLivePicAttr());
+            } else {
+                liveTitle = getMatcherResult(cosJsoupBean.getLivePicZZ(), liveTitles.get(i).c(cosJsoupBean.getLivePicAttr()));
+            }
+            if (!StringUtils.a((CharSequence) cosJsoupBean.getLivePicZZEnd())) {
+                liveTitle += cosJsoupBean.getLivePicZZEnd();
+            }
+            if (liveTitle.contains("http")) {
+                cosContext.getImageUrls().add(liveTitle);
+            } else {
+                cosContext.getImageUrls().add(cosJsoupBean.getLivePicBaseUrl() + liveTitle);
+            }
+        }
+        if (!StringUtils.a((CharSequence) cosJsoupBean.getLivePicNext())) {
+            // 后台线程依次加载后续分页，直到某页加载失败
+            new Thread(new Runnable() {
+
+                @Override
+                public void run() {
+                    // Covers pages 2 through 29, so at most 28 requests. Page 1 is the document
+                    // already parsed above.
+                    for (int i = 2; i < 30; i++) {
+                        String liveUrl;
+                        if (cosJsoupBean.getLivePicNexyType() == 0) {
+                            // Type 0: the page number replaces "!@#$" in the template. The result
+                            // then replaces every match of the LivePicNextZZ pattern in the URL,
+                            // e.g. i = 3 turns "!@#$" into "3".
+                            String jsoyp = cosJsoupBean.getLivePicNext().replace("!@#$", i + "");
+                            liveUrl = cosJsoupBean.getUrl().replaceAll(cosJsoupBean.getLivePicNextZZ(), jsoyp);
+                        } else {
+                            // Other types: each occurrence of getLivePicNext in the URL becomes
+                            // getLivePicNextZZ, then the page number and getLivePicNext are
+                            // appended. With ".html" and "_", "x.html" becomes "x_3.html" for i =
+                            // 3.
+                            liveUrl = cosJsoupBean.getUrl().replace(cosJsoupBean.getLivePicNext(), cosJsoupBean.getLivePicNextZZ()) + i + cosJsoupBean.getLivePicNext();
+                        }
+
+                        // Only an IOException ends paging. A page that loads but matches no images
+                        // still sends an empty list, and the loop goes on.
+                        if (!getPic(cosJsoupBean, liveUrl)) {
+                            break;
+                        }
+                    }
+                }
+            }).start();
+        }
+
+
+        // The loop runs by title count, and liveRcImages and liveRcUrls are read with the same
+        // index, so each must hold at least as many entries.
+        for (int i = 0; i < liveRcTitles.size(); i++) {
+            if (StringUtils.a((CharSequence) cosJsoupBean.getLiveRcImageZZ())) {
+                cosContext.getRcImages().add(liveRcImages.get(i).c(cosJsoupBean.getLiveRcImageattr()));
+            } else {
+                cosContext.getRcImages().add(getMatcherResult(cosJsoupBean.getLiveRcImageZZ(), liveRcImages.get(i).c(cosJsoupBean.getLiveRcImageattr())));
+            }
+            cosContext.getRcTitles().add(liveRcTitles.get(i).X());
+            // Related links always get the base prefix, with no "http" check as images have.
+            cosContext.getRcUrls().add(cosJsoupBean.getLiveBaseUrl() + liveRcUrls.get(i).c(cosJsoupBean.getLiveRcUrlAttr()));
+        }
+        cosContext.setAuthor(liveAuthors.text());
+        cosContext.setPhotography(livePhotographys.text());
+    }
+
+
+    /**
+     * 正则表达式
+     */
+    public static String getMatcherResult(String z, String str) {
+        // z needs at least one capturing group or group(1) throws. Each match adds its first
+        // group, and no match gives "". With "^(.*?).jpg" on "a.jpg.210.0.jpg" the result is "a",
+        // because ^ allows one match and the lazy group stops at the first "jpg" after any
+        // character.
+        Matcher matcher = Pattern.compile(z).matcher(str);
+        StringBuffer stringBuffer = new StringBuffer(64);
+        while (matcher.find()) {
+            stringBuffer.append(matcher.group(1));
+        }
+        return stringBuffer.toString();
+    }
+
+
+    /**
+     * 加载并解析详情页
+     */
+    public static CosContext get(final CosJsoupBean cosJsoupBean, final JsoupCall jsoupCall) {
+        // 模拟请求头，在Jsoup中使用的是map保存请求头
+        Map<String, String> header = new HashMap<>();
+        // In WebView mode this object is returned before it is filled, so callers must use
+        // jsoupCall, not the return value.
+        final CosContext cosContext = new CosContext();
+
+        header.put("User-Agent", "Android");
+        try {
+            if (cosJsoupBean.isWebView()) {
+                WebviewJsoup.getInstance().loadWebview(cosJsoupBean.getUrl(), new WebviewJsoup.Call() {
+                    @Override
+                    public void call(String html) {
+                        Log.e("CosContext", "call: " + html);
+                        document = Jsoup.b(html);
+                        jsoup(cosContext, cosJsoupBean, document);
+                        jsoupCall.Call(cosContext);
+                    }
+                }, cosJsoupBean.getDelayMillis());
+            } else {
+                // Here parsing and the callback run on the calling thread before return.
+                document = Jsoup.a(cosJsoupBean.getUrl()).a(header).a(5000).get();
+                jsoup(cosContext, cosJsoupBean, document);
+                jsoupCall.Call(cosContext);
+            }
+        } catch (IOException e) {
+            // On IOException jsoupCall is never invoked and an empty context is returned.
+            e.printStackTrace();
+        }
+        return cosContext;
+    }
+
+    /**
+     * 加载分页图片并通过EventBus发送，加载失败时返回false
+     */
+    public static boolean getPic(CosJsoupBean cosJsoupBean, String liveUrl) {
+        // 模拟请求头，在Jsoup中使用的是map保存请求头
+        Map<String, String> header = new HashMap<>();
+        header.put("User-Agent", "Android");
+        List<String> rcImages = new ArrayList<>();
+        try {
+            // Later pages use the same selector and attribute fields as page 1, so every page must
+            // share that layout.
+            ArrayList<g_2> liveTitles = Jsoup.a(liveUrl).a(header).a(5000).get().D(cosJsoupBean.getLivePic());
+            for (int i = 0; i < liveTitles.size(); i++) {
+                //图片 https://xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx.jpg.xxx.x.jpg
+                String liveTitle = liveTitles.get(i).c(cosJsoupBean.getLivePicAttr());
+                // Same reduction as in jsoup. Keep both in step, or later pages will differ from
+                // the first.
+                if (StringUtils.a((CharSequence) cosJsoupBean.getLivePicZZ())) {
+                    liveTitle = liveTitles.get(i).c(cosJsoupBean.getLivePicAttr());
+                } else {
+                    liveTitle = getMatcherResult(cosJsoupBean.getLivePicZZ(), liveTitles.get(i).c(cosJsoupBean.getLivePicAttr()));
+                }
+                if (!StringUtils.a((CharSequence) cosJsoupBean.getLivePicZZEnd())) {
+                    liveTitle += cosJsoupBean.getLivePicZZEnd();
+                }
+                if (liveTitle.contains("http")) {
+                    rcImages.add(liveTitle);
+                } else {
+                    rcImages.add(cosJsoupBean.getLivePicBaseUrl() + liveTitle);
+                }
+            }
+            for (String title : rcImages) {
+                Log.e("CosPlayListJsoup", "run: " + title);
+            }
+            // Carries this page's list under "ADDPICTURE". It is built on the paging thread, one
+            // message per page.
+            EvtMsg evtMsg = new EvtMsg();
+            evtMsg.setKey("ADDPICTURE");
+            evtMsg.setObject(rcImages);
+            EventBus.e().c(evtMsg);
+            return true;
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+
+}

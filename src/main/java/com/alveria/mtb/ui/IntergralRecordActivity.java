@@ -1,0 +1,87 @@
+package com.alveria.mtb.ui;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alveria.mtb.R;
+import com.alveria.mtb.base.BaseActivity;
+import com.alveria.mtb.bean.IntegralConsumptionBaen;
+import com.alveria.mtb.utils.maneger.IntergraTaskManager;
+
+import f.e.a.a.a.e_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class IntergralRecordActivity extends BaseActivity {
+    @BindView(R.id.rv)
+    public RecyclerView mRecyclerview;
+    public BaseQuickAdapter baseQuickAdapter;
+    public List<IntegralConsumptionBaen> dyhzLstings = new ArrayList<>();
+
+    /**
+     * Builds the adapter over dyhzLstings. It must run before initVieww, which attaches the
+     * adapter.
+     */
+    private void initAdapterr() {
+        baseQuickAdapter = new BaseQuickAdapter(R.layout.item_integral_record, dyhzLstings) {
+            @Override
+            public void convert(e_2 helper, Object item) {
+                IntegralConsumptionBaen dyhzLsting = (IntegralConsumptionBaen) item;
+
+                TextView mTitle = helper.c(R.id.tv_title);
+                TextView mStatu = helper.c(R.id.tv_statu);
+                TextView mSpeed = helper.c(R.id.tv_speed);
+
+                mTitle.setText(dyhzLsting.getTime());
+                mStatu.setText(dyhzLsting.getTitle());
+                // Turned into a String so setText treats it as text. An int passed directly would
+                // select the resource-id overload.
+                mSpeed.setText(dyhzLsting.getNum() + "");
+            }
+        };
+
+    }
+
+    private void initVieww() {
+        mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerview.setAdapter(baseQuickAdapter);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_integra_detail);
+        ButterKnife.bind(this);
+        // Copies the manager's records into this list, so the reverse below leaves the manager's
+        // order untouched.
+        dyhzLstings.addAll(IntergraTaskManager.getInstance().getIntegralConsumptionBaen());
+        // An empty history still shows the screen. It only adds a toast.
+        if (dyhzLstings.size() <= 0) {
+            ToastUtils.a("积分记录！");
+        }
+        // Shows the records in reverse of the manager's order.
+        Collections.reverse(dyhzLstings);
+
+        initAdapterr();
+        initVieww();
+
+    }
+
+    @OnClick(R.id.return1)
+    public void onViewClicked() {
+        finish();
+    }
+
+}

@@ -1,0 +1,322 @@
+package com.alveria.mtb.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alveria.mtb.R;
+import com.alveria.mtb.base.BaseActivity;
+import com.alveria.mtb.bean.CosPlayBean;
+import com.alveria.mtb.resolution.SearchImageJsoup;
+import com.alveria.mtb.resolution.SearchVideoJsoup;
+import com.alveria.mtb.resolution.WebViewPresenter;
+import com.alveria.mtb.resolution.bean.CosSearchBean;
+import com.alveria.mtb.resolution.bean.JsoupCall;
+import com.alveria.mtb.resolution.bean.MovieSearchBean;
+import com.alveria.mtb.resolution.web.WebUrlInterface;
+import com.alveria.mtb.utils.FilmInspectionUtils;
+import com.alveria.mtb.utils.maneger.ActivityManagerUtil;
+import com.alveria.mtb.utils.maneger.CosPlayBeanManager;
+import com.alveria.mtb.utils.maneger.CosSearchBeanManager;
+import com.alveria.mtb.utils.maneger.MovieSearchBeanManager;
+import com.alveria.mtb.view.dialog.SelectSouceDialog;
+
+import f.c.a.a_2;
+import f.e.a.a.a.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search screen: the user picks a source type, submits a query, and results from every registered
+ * source are merged into one two-column grid.
+ */
+public class SearchActivity extends BaseActivity {
+
+    @BindView(R.id.dropdown)
+    public TextView dropdown;
+    @BindView(R.id.cancelbut)
+    public TextView cancelbut;
+    @BindView(R.id.rv)
+    public RecyclerView rv;
+    @BindView(R.id.sv)
+    public SearchView sv;
+    @BindView(R.id.iv)
+    public ImageView iv;
+    public BaseQuickAdapter baseQuickAdapter;
+    /**
+     * Shared by both search modes and the grid adapter; each new search clears it and refills it
+     * source by source.
+     */
+    public List<CosPlayBean> seacrhImageList = new ArrayList<>();
+/**
+ * Search mode: 0 searches images and 1 searches videos; any other value makes search() show the
+ * loading image and do nothing else.
+ */
+public int selectType =0;
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Layout and bindings are set before super.onCreate, so base-class setup that reaches
+        // initView already finds rv, sv and iv bound.
+        setContentView(R.layout.search_activity);
+        ButterKnife.bind(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The callback receives a movie URL and is registered again on every resume.
+        FilmInspectionUtils.getInstance().setCall(new WebUrlInterface() {
+            @Override
+            public void call(String s) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        // The shared WebView is torn down on the UI thread before the movie screen
+                        // is opened.
+                        WebViewPresenter.getInstance(SearchActivity.this).destory();
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    // The 100 ms wait runs on a worker thread so the UI thread
+                                    // stays free; the launch itself is posted back to the UI
+                                    // thread.
+                                    Thread.sleep(100);
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Intent intent = new Intent();
+                                            intent.setClass(SearchActivity.this, CosMovieActivity.class);
+                                            intent.putExtra("MovieUrl", s);
+                                            ActivityUtils.b(intent);
+                                        }
+                                    });
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }).start();
+                    }
+                });
+            }
+        });
+    }
+
+    @OnClick({R.id.dropdown, R.id.cancelbut})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.dropdown:
+                SelectSouceDialog.getInstance(this).showLoad(this, new SelectSouceDialog.call() {
+                    @Override
+                    public void call(int in) {
+                        // The chosen index is stored even when it is neither 0 nor 1, and in that
+                        // case the label keeps its old text.
+                        selectType = in;
+                        if (in == 0) {
+
+                            dropdown.setText("图片");
+
+                        } else  if (in == 1) {
+
+                            dropdown.setText("视频");
+
+                        }
+                    }
+                });
+                break;
+            case R.id.cancelbut:
+                finish();
+                break;
+        }
+    }
+
+    private void initRv() {
+        baseQuickAdapter = new BaseQuickAdapter<CosPlayBean, e_2>(R.layout.search_item, seacrhImageList) {
+            @Override
+            public void convert(e_2 helper, CosPlayBean item) {
+                ImageView i = (ImageView) helper.c(R.id.videopic1);
+                a_2.a(SearchActivity.this).a(item.getImageUrl()).a(i);
+                ((TextView) helper.c(R.id.title7)).setText(item.getTitile());
+                ((TextView) helper.c(R.id.date7)).setText(item.getDatetime());
+            }
+        };
+        // Two columns per row.
+        rv.setLayoutManager(new GridLayoutManager(SearchActivity.this, 2));
+        rv.setAdapter(baseQuickAdapter);
+        //侦听RecyclerView条目的单击事件
+        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if(selectType==0){
+                    List<CosSearchBean> cosSearchBeans = CosSearchBeanManager.getInstance().getCosSearchBeans();
+                    for (CosSearchBean s:cosSearchBeans
+                    ) {
+                        // An item opens only through the source whose base URL equals its
+                        // getSearchImageJsoup value; with no match the click does nothing.
+                        if (s.getBaseUrl().equals(seacrhImageList.get(position).getSearchImageJsoup())) {
+                            CosSearchBeanManager.getInstance().setCosSearchBean(s);
+                            // The matched source's jsoup bean is pointed at the item URL before it
+                            // is passed to the catalog screen.
+                            CosSearchBeanManager.getInstance().getCosSearchBean().getCosJsoupBean().setUrl(seacrhImageList.get(position).getUrl());
+                            ActivityManagerUtil.getInstance().StartCatalogActivity(SearchActivity.this, CosSearchBeanManager.getInstance().getCosSearchBean().getCosJsoupBean());
+                        }
+                    }
+                }else {
+                    List<MovieSearchBean> movieSearchBeans = MovieSearchBeanManager.getInstance().getMovieSearchBeans();
+                        for (MovieSearchBean s : movieSearchBeans) {
+                            if (s.getBaseUrl().equals(seacrhImageList.get(position).getSearchImageJsoup())) {
+
+                                // The full result list, the position and the clicked item are
+                                // handed to CosPlayBeanManager before the page is loaded in the
+                                // WebView.
+                                CosPlayBeanManager.getInstance().setPosition(position);
+                                CosPlayBeanManager.getInstance().setCosPlayBeanList(seacrhImageList);
+
+                                CosPlayBeanManager.getInstance().setCosPlayBean(seacrhImageList.get(position));
+                                WebViewPresenter.getInstance(SearchActivity.this).showWeb(SearchActivity.this, seacrhImageList.get(position).getUrl());
+                                Log.e(TAG, "onItemClick: " + seacrhImageList.get(position).getUrl());
+                            }
+                        }
+                }
+            }
+        });
+    }
+
+    private void picSearch() {
+        sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String s) {
+                search(s);
+                // Returning false lets SearchView also run its default submit handling.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Typing alone never triggers a search; only submit does.
+                return false;
+            }
+        });
+
+
+    }
+
+ public void search(String search){
+        // Hides the grid and shows the loading image until the first source returns.
+        showLoad(false);
+        if(selectType==0){
+            sarchImage(search);
+        }else if(selectType==1){
+            sarchMovie(search);
+        }
+ }
+    private void sarchImage(String search) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Log.e(TAG, "run: "+search );
+                // Cleared on the worker thread before the first source is queried, so results of
+                // the previous search are dropped.
+                seacrhImageList.clear();
+                List<CosSearchBean> cosSearchBeans = CosSearchBeanManager.getInstance().getCosSearchBeans();
+                for (CosSearchBean s : cosSearchBeans
+                ) {
+                    seacrhImageList.addAll(SearchImageJsoup.get(s, search));
+                    // The grid is refreshed after each source, so results appear one source at a
+                    // time and the loader hides after the first; with no sources it stays visible.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            baseQuickAdapter.notifyDataSetChanged();
+                            showLoad(true);
+                        }
+                    });
+                }
+                // Posted once, after the loop over all sources.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        ToastUtils.a("搜索完成");
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void sarchMovie(String search) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Log.e(TAG, "run: "+search );
+                seacrhImageList.clear();
+                List<MovieSearchBean> movieSearchBeans = MovieSearchBeanManager.getInstance().getMovieSearchBeans();
+                for (MovieSearchBean s:movieSearchBeans
+                ) {
+                    // Each source delivers its results through this callback, which appends them
+                    // and refreshes the grid.
+                    SearchVideoJsoup.get(s, search, new JsoupCall() {
+                        @Override
+                        public void Call(Object s) {
+                            seacrhImageList.addAll((List<CosPlayBean>) s);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    baseQuickAdapter.notifyDataSetChanged();
+                                    showLoad(true);
+                                }
+                            });
+                        }
+                    });
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        ToastUtils.a("搜索完成");
+                    }
+                });
+            }
+        }).start();
+    }
+    /**
+     * true shows the results and false shows the loading image; exactly one of the two is visible.
+     */
+    private void showLoad(boolean isInt) {
+        if(isInt){
+            iv.setVisibility(View.GONE);
+            rv.setVisibility(View.VISIBLE);
+        }else {
+            iv.setVisibility(View.VISIBLE);
+            rv.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        picSearch();
+        initRv();
+        // iv serves as the loading indicator shown while a search runs.
+        a_2.a(this).a("https://img.zcool.cn/community/01136858d4d266a801219c7766cc7f.gif").a(iv);
+    }
+}

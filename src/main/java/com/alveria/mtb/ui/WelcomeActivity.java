@@ -1,0 +1,71 @@
+package com.alveria.mtb.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.alveria.mtb.MainActivity;
+import com.alveria.mtb.R;
+import com.alveria.mtb.base.BaseActivity;
+import com.alveria.mtb.utils.maneger.IntergraTaskManager;
+
+import f.b.a.b.c_2;
+
+import p.a.a.d_2;
+
+import pro.elrevio.fumiad.FuMiAd;
+
+public class WelcomeActivity extends BaseActivity {
+    public FrameLayout mSplashContainer;
+    private void GoActivity(){
+        if (!ActivityUtils.e(MainActivity.class)) {
+            ActivityUtils.f(MainActivity.class);
+            finish();
+
+        }
+
+    }
+
+    /**
+     * 加载欢迎页广告
+     */
+    private void loadSplashAd() {
+        FuMiAd.a(WelcomeActivity.this, mSplashContainer, new d_2() {
+            @Override
+            public void onComplete(String id) {
+                // Navigation happens whenever the ad reports completion, whatever id it returns.
+                GoActivity();
+                Log.e(TAG, "onComplete: "+id);
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+//ADVERTISINGSWITCH(广告开关)为"0"时跳过广告
+
+        if(c_2.c().f("ADVERTISINGSWITCH").equals("0")){
+            GoActivity();
+            return;
+        }
+        ScreenUtils.d(this);
+
+        setContentView(R.layout.activity_welcome);
+        ButterKnife.bind(this);
+        // Container the splash ad is drawn into; it must be found before loadSplashAd runs.
+        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        if(IntergraTaskManager.getInstance().OpenScreenAdvertisingRelief()){
+            GoActivity();
+        }
+        loadSplashAd();
+    }
+
+
+}

@@ -1,0 +1,307 @@
+package com.alveria.mtb.view;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cc.shinichi.wallpaperlib.SetWallpaper;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.alveria.mtb.R;
+
+import f.c.a.a_2;
+import f.c.a.k.h.d_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.UUID;
+
+import n.a.a.b_2;
+
+import per.goweii.anylayer.AnyLayer;
+
+/**
+ * Dialog that previews an image URL, with buttons to save it to Pictures/wtb or to save it and
+ * pass it to SetWallpaper.
+ */
+public class PicSaveDialog {
+    public AnyLayer anyLayer;
+    public final String APP_AUTHORITY;
+    public Context context;
+
+    public static PicSaveDialog webViewPresenter;
+
+    public PicSaveDialog(Context context) {
+        // SetWallpaper in showLoad receives the same authority as a literal, so change both
+        // together.
+        APP_AUTHORITY = "com.alveria.mtb.fileProvider";
+        this.context = context;
+    }
+    /**
+     * There is one shared instance, and the context is used only on first creation. The dismiss
+     * listener resets it to null.
+     */
+    public synchronized static PicSaveDialog getInstance(Context context) {
+        if (webViewPresenter == null) {
+            webViewPresenter = new PicSaveDialog(context);
+        }
+        return webViewPresenter;
+    }
+    public void destory() {
+        Log.e("destory", "destory:1 " );
+        if (anyLayer != null){
+            Log.e("destory", "destory: 2" );
+            if( anyLayer.f()){
+            Log.e("destory", "destory: 3" );
+            anyLayer.a();
+        }else{
+                Log.e("destory", "destory: 4" );
+            }
+        }
+    }
+
+    public boolean iShow() {
+        if (anyLayer == null) {
+            return false;
+        }
+        return anyLayer.f();
+    }
+
+    /**
+     * 保存图片
+     *
+     * @param bm
+     * @param picName
+     */
+    public boolean saveBitmap(Bitmap bm, String picName) {
+        // The callbacks only log. The save below runs without waiting for the permission result.
+        PermissionUtils.b(new String[]{"STORAGE"}).a(new PermissionUtils.b_2() {
+            @Override
+            public void onGranted(@NonNull List<String> permissionsGranted) {
+                for (String permission : permissionsGranted) {
+                    Log.e(GSYVideoBaseManager.t, "onGranted: " + permission);
+                }
+            }
+
+            @Override
+            public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
+                for (String permission : permissionsDenied) {
+                    Log.e(GSYVideoBaseManager.t, "onDenied: " + permission);
+                }
+            }
+        }).a();
+
+        String brand = android.os.Build.BRAND;
+        String images;
+        // All three branches build the same path, for example <external
+        // storage>/Pictures/wtb/wtb<uuid>.jpg.
+        if (brand.equals("xiaomi")) {
+            images = Environment.getExternalStorageDirectory().getPath() + "/Pictures/wtb/" + picName + ".jpg";
+        } else if (brand.equalsIgnoreCase("Huawei")) {
+            images = Environment.getExternalStorageDirectory().getPath() + "/Pictures/wtb/" + picName + ".jpg";
+        } else {
+            images = Environment.getExternalStorageDirectory().getPath() + "/Pictures/wtb/" + picName + ".jpg";
+        }
+
+        //android 10 及以上通过 MediaStore 保存
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            saveSignImage(picName, bm);
+            return true;
+        }else{
+            File foder = new File(images);
+            // An existing file with the same name is replaced.
+            if (foder.exists()) { //如果文件存在，则删除它
+                foder.delete();
+            }
+            // Creates Pictures/wtb on the first save. The result is not checked, so a failure
+            // surfaces as FileNotFoundException when the stream opens.
+            foder.getParentFile().mkdirs();
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(foder);
+                // Writes a JPEG at quality 90.
+                if (bm.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                    fos.flush();
+                    fos.close();
+                    //保存的时候刷新系统相册
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        Log.e(GSYVideoBaseManager.t, "saveBitmap:1 " + foder.getAbsolutePath());
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Images.Media.DATA, foder.getAbsolutePath());//路径
+                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                    } else {
+                        MediaStore.Images.Media.insertImage(context.getContentResolver(), foder.getAbsolutePath(), picName, null);
+                        Log.e(GSYVideoBaseManager.t, "saveBitmap:2 " + foder.getAbsolutePath());
+                    }
+                }
+            } catch (FileNotFoundException e) {
+                Log.e("FileNotFoundException", "FileNotFoundException:" + e.getMessage().toString());
+                e.printStackTrace();
+                return false;
+            } catch (IOException e) {
+                Log.e("IOException", "IOException:" + e.getMessage().toString());
+                e.printStackTrace();
+                return false;
+            }catch (Exception e) {
+                Log.e("IOException", "IOException:" + e.getMessage().toString());
+                e.printStackTrace();
+                return false;
+            }
+            // Sent whenever no exception was thrown, so the media scanner indexes the file at this
+            // path.
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + images)));
+            return true;
+        }
+    }
+
+    //android 10 及以上通过 MediaStore 保存
+    public void saveSignImage(String filename, @NonNull Bitmap bitmap) {
+        // Inserts a MediaStore row named by filename under Pictures/wtb and writes the JPEG into
+        // it. Any failure, including a null Uri or stream, ends silently with nothing written.
+        try {
+            // 设置保存参数到ContentValues中
+            ContentValues contentValues = new ContentValues();
+            // 设置文件名
+            contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
+            // 兼容Android Q和以下版本
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // android Q中不再使用DATA字段，而用RELATIVE_PATH代替
+                // 此处值设置为Pictures目录，创建一个wtb文件夹
+                contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/wtb");
+            }else{
+                contentValues.put(MediaStore.MediaColumns.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+            }
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG");
+
+            // insert returns null when the row cannot be created, and then nothing is written.
+            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            if (uri != null) {
+                OutputStream os = context.getContentResolver().openOutputStream(uri);
+                if (os != null) {
+                    // 保存图片
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                     os.flush();
+                     os.close();
+
+                }
+                Log.e(GSYVideoBaseManager.t, "saveBitmap:4"+uri.getPath() );
+            }
+            Log.e(GSYVideoBaseManager.t, "saveBitmap:3 "+Environment.getExternalStorageDirectory().getPath()  + "/Pictures/wtb/"+filename+".jpg" );
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void showLoad(Context mContext, View view,String picUrl) {
+        if (mContext == null) {
+            return;
+        }
+        if (anyLayer != null && anyLayer.f()) {
+            return;
+        }
+        // Unlike the other dialogs, this layer sets no dim background colour.
+        anyLayer = AnyLayer.b(mContext)
+                .i(R.layout.cos_setwallpaper)
+                .k(Gravity.CENTER)
+                .b(true)
+                .a(true);
+        ImageView imageView = (ImageView)anyLayer.j(R.id.iv_bc);
+        a_2.f(mContext).a(picUrl).a(imageView);
+
+        anyLayer.j(R.id.picbut).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The dialog closes before the image loads, so the save carries on after the layer
+                // is gone.
+                anyLayer.a();
+                a_2.f(mContext)
+                        .a()
+                        .a(picUrl)
+                        .b(new SimpleTarget<Bitmap>() {
+                            @Override
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                                // Compression and disk writes run on a new thread, off the
+                                // callback thread.
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        saveBitmap(resource, "wtb" + UUID.randomUUID().toString());
+                                    }
+                                }).start();
+                                // Shown as soon as the thread starts, before the save finishes and
+                                // whatever its result.
+                                ToastUtils.a("图片保存成功");
+
+                            }
+                        });
+            }
+        });
+        anyLayer.j(R.id.picbut2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                anyLayer.a();
+                a_2.f(mContext)
+                        .a()
+                        .a(picUrl)
+                        .b(new SimpleTarget<Bitmap>() {
+                            @Override
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // A random name such as "wtb" plus a 36-character UUID, so
+                                        // saves do not overwrite each other.
+                                        String fileName =  "wtb" + UUID.randomUUID().toString();
+                                        saveBitmap(resource, fileName);
+                                        // This path is rebuilt here and must match the one
+                                        // saveBitmap writes below API 29. saveBitmap has already
+                                        // returned at this point because both run on the same
+                                        // thread.
+                                        SetWallpaper.a(mContext,Environment.getExternalStorageDirectory().getPath() + "/Pictures/wtb/"+fileName+".jpg","com.alveria.mtb.fileProvider");
+                                        Log.e(GSYVideoBaseManager.t, "tv_wallpaper: "+Environment.getExternalStorageDirectory().getPath() + "Pictures/wtb/"+fileName+".jpg");
+                                    }
+                                }).start();
+                                ToastUtils.a("图片保存成功");
+
+                            }
+                        });
+            }
+        });
+
+        anyLayer.h();
+        anyLayer.a(new b_2.o_2() {
+            @Override
+            public void onDismissed(AnyLayer anyLayer) {
+
+                // Clearing the instance lets getInstance build a new one with the next context.
+                webViewPresenter = null;
+            }
+
+            @Override
+            public void onDismissing(AnyLayer anyLayer) {
+
+            }
+        });
+    }
+}
