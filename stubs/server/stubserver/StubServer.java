@@ -1,0 +1,83 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Replacement for the servers the app talks to (not reachable here), on this machine only:
+ * the sample site's static pages under /site/ (stubs/server/site, where ${BASE} stands for this
+ * server's address). Run it on its own: java stubs/server/stubserver/StubServer.java [port]
+ */
+public class StubServer {
+    public static final int DEFAULT_PORT = 8765;
+    public static final File ROOT = new File("stubs/server");
+
+    public final HttpServer http;
+
+    public StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/site/", this::site);
+        http.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("stub server at " + server.base());
+    }
+
+    /** This server's address, ending in a slash. */
+    public String base() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** A text file of the stub's data, with ${BASE} replaced by this server's address. */
+    public String read(String path) throws IOException {
+        return new String(Files.readAllBytes(new File(ROOT, path).toPath()), StandardCharsets.UTF_8).replace("${BASE}", base());
+    }
+
+    private void site(HttpExchange exchange) throws IOException {
+        File file = new File(ROOT, exchange.getRequestURI().getPath());
+        if (!file.isFile()) {
+            send(exchange, 404, "not found");
+            return;
+        }
+        send(exchange, 200, read(exchange.getRequestURI().getPath()));
+    }
+
+    public static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> map = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (IOException | IllegalArgumentException ignored) {
+            }
+        }
+        return map;
+    }
+
+    public static void send(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body.startsWith("{") || body.startsWith("[") ? "application/json; charset=utf-8" : "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
