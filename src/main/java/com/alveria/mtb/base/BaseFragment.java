@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base of the app's tabs and lists: createView inflates and binds, then initAdapter runs before
- * initData and initRecyclerView.
+ * Base of the app's tabs and lists: createView inflates and binds, initView sees the bound views,
+ * then initAdapter runs before initData and initRecyclerView.
  */
 public abstract class BaseFragment extends Fragment {
     public final String TAG = getClass().getSimpleName();
@@ -23,10 +23,14 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = createView(inflater, container);
+        initView();
         initAdapter();
         initData();
         initRecyclerView();
         return view;
+    }
+
+    public void initView() {
     }
 
     public void initAdapter() {
