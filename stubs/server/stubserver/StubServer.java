@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Replacement for the servers the app talks to (not reachable here), on this machine only:
  * the sample site's static pages under /site/ (stubs/server/site, where ${BASE} stands for this
- * server's address). Run it on its own: java stubs/server/stubserver/StubServer.java [port]
+ * server's address) and the app's backend under /api/ (Backend). Run it on its own: java -cp stubs/server stubserver.StubServer [port]
  */
 public class StubServer {
     public static final int DEFAULT_PORT = 8765;
@@ -27,6 +27,7 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/site/", this::site);
+        http.createContext("/api/", new Backend(this)::handle);
         http.start();
     }
 
