@@ -37,9 +37,9 @@ import com.alveria.mtb.view.IntegralDialog;
 import com.alveria.mtb.view.QRDialog;
 import com.alveria.mtb.view.dialog.ExtensionDialog;
 
-import f.b.a.b.c_2;
+import com.blankj.utilcode.util.SPUtils;
 
-import g.a.n0.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -86,9 +86,9 @@ public class Userfragment extends BaseFragment {
         // Binding has to run before any bound field is read. The visibility check below and the
         // network callback both touch views.
         unbinder = ButterKnife.bind(this, view);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         // When the VIDEOSWITCH value is "1", the video-collection card is hidden for this view.
-        if(c_2.c().f("VIDEOSWITCH").equals("1")){
+        if(SPUtils.getInstance().getString("VIDEOSWITCH").equals("1")){
             myVidioCollect.setVisibility(View.GONE);
         }
         // Started after binding because the success callback writes into num and num2.
@@ -101,7 +101,7 @@ public class Userfragment extends BaseFragment {
         super.initView();
         // The same check runs again on "updateIntegra", so the promote card also hides after the
         // flag changes while the tab is open.
-        if(c_2.c().a("是否填写过邀请码",false)){
+        if(SPUtils.getInstance().getBoolean("是否填写过邀请码",false)){
             promote.setVisibility(View.GONE);
         }
     }
@@ -110,17 +110,17 @@ public class Userfragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.about,R.id.detail, R.id.mycode,R.id.promote, R.id.shareit,R.id.recording,R.id.mycollect, R.id.my_vidio_collect, R.id.mycache,R.id.banner2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.about:
-                ActivityUtils.f(AboutActivity.class);
+                ActivityUtils.startActivity(AboutActivity.class);
                 break;
             case R.id.detail:
-                ActivityUtils.f(IntergralRecordActivity.class);
+                ActivityUtils.startActivity(IntergralRecordActivity.class);
                 break;
             case R.id.mycode:
                 // Both dialogs take getActivity(), so these taps are only valid while the fragment
@@ -139,13 +139,13 @@ public class Userfragment extends BaseFragment {
             case R.id.recording:
                 break;
             case R.id.mycollect://我的收藏
-                ActivityUtils.f(MyImageCollectionActivity.class);
+                ActivityUtils.startActivity(MyImageCollectionActivity.class);
                 break;
             case R.id.my_vidio_collect:
-                ActivityUtils.f(MyVIdeoCollectionActivity.class);
+                ActivityUtils.startActivity(MyVIdeoCollectionActivity.class);
                 break;
             case R.id.mycache://离线缓存
-                ActivityUtils.f(MyVIdeoDownCollectionActivity.class);
+                ActivityUtils.startActivity(MyVIdeoDownCollectionActivity.class);
                 break;
             case R.id.banner2:
                 Intent intent = new Intent();
@@ -166,17 +166,17 @@ public class Userfragment extends BaseFragment {
                 // initIntegra ignores its argument and reads the stored task. The text shows what
                 // was last stored, not necessarily this event's object.
                 initIntegra((IntegraBean) message.getObject());
-                if(c_2.c().a("是否填写过邀请码",false)){
+                if(SPUtils.getInstance().getBoolean("是否填写过邀请码",false)){
                     promote.setVisibility(View.GONE);
                 }
                 break;
         }
     }
     private void initNet() {
-        RetrofitClient.getInstance().getTestApi().getintegra(ConfigNetManager.getDeviceToken(), AppUtils.j())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new g_2<IntegraBean>() {
+        RetrofitClient.getInstance().getTestApi().getintegra(ConfigNetManager.getDeviceToken(), AppUtils.getAppVersionName())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<IntegraBean>() {
                     @Override
                     public void accept(IntegraBean integraBean) throws Exception {
                         Log.e(TAG, "initNet: " + integraBean);
@@ -188,10 +188,10 @@ public class Userfragment extends BaseFragment {
                             IntergraTaskManager.setIntergraTask(integraBean);
                             initIntegra(integraBean);
                         } else {
-                            ToastUtils.a("出现未知错误！");
+                            ToastUtils.showShort("出现未知错误！");
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Failures are only logged, so the fields keep their previous text.

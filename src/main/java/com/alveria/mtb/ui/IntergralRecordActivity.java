@@ -18,7 +18,7 @@ import com.alveria.mtb.base.BaseActivity;
 import com.alveria.mtb.bean.IntegralConsumptionBaen;
 import com.alveria.mtb.utils.maneger.IntergraTaskManager;
 
-import f.e.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,12 +37,12 @@ public class IntergralRecordActivity extends BaseActivity {
     private void initAdapterr() {
         baseQuickAdapter = new BaseQuickAdapter(R.layout.item_integral_record, dyhzLstings) {
             @Override
-            public void convert(e_2 helper, Object item) {
+            public void convert(BaseViewHolder helper, Object item) {
                 IntegralConsumptionBaen dyhzLsting = (IntegralConsumptionBaen) item;
 
-                TextView mTitle = helper.c(R.id.tv_title);
-                TextView mStatu = helper.c(R.id.tv_statu);
-                TextView mSpeed = helper.c(R.id.tv_speed);
+                TextView mTitle = helper.getView(R.id.tv_title);
+                TextView mStatu = helper.getView(R.id.tv_statu);
+                TextView mSpeed = helper.getView(R.id.tv_speed);
 
                 mTitle.setText(dyhzLsting.getTime());
                 mStatu.setText(dyhzLsting.getTitle());
@@ -69,7 +69,7 @@ public class IntergralRecordActivity extends BaseActivity {
         dyhzLstings.addAll(IntergraTaskManager.getInstance().getIntegralConsumptionBaen());
         // An empty history still shows the screen. It only adds a toast.
         if (dyhzLstings.size() <= 0) {
-            ToastUtils.a("积分记录！");
+            ToastUtils.showShort("积分记录！");
         }
         // Shows the records in reverse of the manager's order.
         Collections.reverse(dyhzLstings);

@@ -23,8 +23,8 @@ import com.alveria.mtb.bean.CosContext;
 import com.alveria.mtb.utils.maneger.ActivityManagerUtil;
 import com.alveria.mtb.utils.maneger.ManagerUtil;
 
-import f.c.a.a_2;
-import f.e.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,25 +50,25 @@ public class MyImageCollectionActivity extends BaseActivity {
         tvTitle.setText("图片收藏");
         baseQuickAdapter = new BaseQuickAdapter(R.layout.c_item, cosContexts) {
             @Override
-            public void convert(e_2 helper, Object item) {
+            public void convert(BaseViewHolder helper, Object item) {
                 CosContext cosContext = (CosContext) item;
                 Log.e(BaseQuickAdapter.TAG, "convert: " + cosContext.toString());
-                TextView title = helper.c(R.id.title7);
+                TextView title = helper.getView(R.id.title7);
                 title.setText(cosContext.getTitle());
-                ImageView image = helper.c(R.id.videopic2);
+                ImageView image = helper.getView(R.id.videopic2);
                 // Every saved entry needs at least one image URL. An empty list throws here.
-                a_2.a(MyImageCollectionActivity.this).a((String) cosContext.getImageUrls().get(0)).a(image);
-                TextView date = helper.c(R.id.date7);
+                Glide.with(MyImageCollectionActivity.this).load((String) cosContext.getImageUrls().get(0)).into(image);
+                TextView date = helper.getView(R.id.date7);
                 date.setText(cosContext.getUploadData());
             }
         };
-        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ActivityManagerUtil.getInstance().StartCatalogActivity(MyImageCollectionActivity.this, cosContexts.get(position).getCosJsoupBean());
             }
         });
-        baseQuickAdapter.setOnItemLongClickListener(new BaseQuickAdapter.k_2() {
+        baseQuickAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 deleteDialog(position);

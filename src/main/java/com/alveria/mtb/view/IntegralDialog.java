@@ -15,12 +15,11 @@ import com.alveria.mtb.net.RetrofitClient;
 import com.alveria.mtb.utils.maneger.ConfigNetManager;
 import com.alveria.mtb.utils.maneger.IntergraTaskManager;
 
-import g.a.n0.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import n.a.a.b_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,8 +51,8 @@ public class IntegralDialog {
     }
 
     public void destory() {
-        if (anyLayer != null && anyLayer.f()) {
-            anyLayer.a();
+        if (anyLayer != null && anyLayer.isShow()) {
+            anyLayer.dismiss();
         }
     }
 
@@ -61,7 +60,7 @@ public class IntegralDialog {
         if (anyLayer == null) {
             return false;
         }
-        return anyLayer.f();
+        return anyLayer.isShow();
     }
 
 
@@ -69,33 +68,33 @@ public class IntegralDialog {
         if (mContext == null) {
             return;
         }
-        if (anyLayer != null && anyLayer.f()) {
+        if (anyLayer != null && anyLayer.isShow()) {
             return;
         }
-        anyLayer = AnyLayer.b(mContext)
-                .i(R.layout.item_integral)
-                .b(Color.parseColor("#30000000"))
-                .k(Gravity.CENTER)
-                .b(true)
-                .a(true);
+        anyLayer = AnyLayer.with(mContext)
+                .contentView(R.layout.item_integral)
+                .backgroundColorInt(Color.parseColor("#30000000"))
+                .gravity(Gravity.CENTER)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true);
 
-        anyLayer.h();
-        EditText editText = (EditText)anyLayer.j(R.id.fillin);
-        anyLayer.j(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+        anyLayer.show();
+        EditText editText = (EditText)anyLayer.getView(R.id.fillin);
+        anyLayer.getView(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anyLayer.a();
+                anyLayer.dismiss();
             }
         });
-        anyLayer.j(R.id.confirm).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each confirm click sends a new request with the field text as typed, and an
                 // empty field is sent too. The dialog stays open until the reply arrives.
                 RetrofitClient.getInstance().getTestApi().getgzhyqms(ConfigNetManager.getDeviceToken(),editText.getText().toString())
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .b(new g_2<IntegraBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<IntegraBean>() {
                             @Override
                             public void accept(IntegraBean s) throws Exception {
                                 // Errno 0 means success. The result is stored, the dialog closes,
@@ -104,17 +103,17 @@ public class IntegralDialog {
                                 // dialog open.
                                 if(s.getErrno() == 0){
                                     IntergraTaskManager.setIntergraTask(s);
-                                    ToastUtils.a("积分兑换成功");
-                                    anyLayer.a();
+                                    ToastUtils.showShort("积分兑换成功");
+                                    anyLayer.dismiss();
                                     EvtMsg msg = new EvtMsg();
                                     msg.setKey("updateIntegra");
                                     msg.setObject(s);
-                                    EventBus.e().c(msg);
+                                    EventBus.getDefault().post(msg);
                                 }else{
-                                    ToastUtils.a("积分码错误或请填写最新的积分码");
+                                    ToastUtils.showShort("积分码错误或请填写最新的积分码");
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // Failures are only logged, and the user sees no message.
@@ -123,7 +122,7 @@ public class IntegralDialog {
                         });
             }
         });
-        anyLayer.a(new b_2.o_2() {
+        anyLayer.onLayerDismissListener(new AnyLayer.OnLayerDismissListener() {
             @Override
             public void onDismissed(AnyLayer anyLayer) {
                 webViewPresenter = null;

@@ -16,10 +16,10 @@ import com.umeng.socialize.media.UMWeb;
 import com.xgway.sharelibrary.ShareUtils;
 import com.alveria.mtb.R;
 
-import f.b.a.b.c_2;
-import f.n.a.b_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.n0.g_2;
+import io.reactivex.functions.Consumer;
 
 import per.goweii.anylayer.AnyLayer;
 
@@ -29,7 +29,7 @@ import per.goweii.anylayer.AnyLayer;
  */
 public class QRDialog {
     public String con="舞图邦，好多小姐姐都在这！";
-    public String url= c_2.c().a("WTBSHARL","http://share.example/app/index.html");
+    public String url= SPUtils.getInstance().getString("WTBSHARL","http://share.example/app/index.html");
     public String urlpng="https://cdn.example/app/ic_app_launcher.png";
     public String title="舞图邦";
     public Context mContext;
@@ -39,49 +39,49 @@ public class QRDialog {
    */
   public   QRDialog(final Context context, int resourceId){
           mContext = context;
-          final AnyLayer anyLayer= AnyLayer.b(context).i(R.layout.dialog_qr_layout).k(Gravity.BOTTOM);
-          anyLayer.j(R.id.tv_wx).setOnClickListener(new View.OnClickListener() {
+          final AnyLayer anyLayer= AnyLayer.with(context).contentView(R.layout.dialog_qr_layout).gravity(Gravity.BOTTOM);
+          anyLayer.getView(R.id.tv_wx).setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-                  ShareUtils.c((Activity) context,url,title,con,urlpng,umShareListener);
-                  anyLayer.a();
+                  ShareUtils.shareWeixin((Activity) context,url,title,con,urlpng,umShareListener);
+                  anyLayer.dismiss();
               }
           });
-        anyLayer.j(R.id.tv_wx_circle).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.tv_wx_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareUtils.d((Activity) context,url,title,con,urlpng,umShareListener);
-                anyLayer.a();
+                ShareUtils.shareWeixinCircle((Activity) context,url,title,con,urlpng,umShareListener);
+                anyLayer.dismiss();
             }
         });
-        anyLayer.j(R.id.tv_qq).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.tv_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // QQ waits for the storage permission, but a() runs right after subscribing,
+                // QQ waits for the storage permission, but dismiss() runs right after subscribing,
                 // without waiting for the result.
-                new b_2((Activity) context)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new g_2<Boolean>() {
+                new RxPermissions((Activity) context)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            ShareUtils.a((Activity) context, url, title, con,urlpng,umShareListener);
+                            ShareUtils.shareQQ((Activity) context, url, title, con,urlpng,umShareListener);
                         } else {
-                            ToastUtils.a("权限获取失败");
+                            ToastUtils.showShort("权限获取失败");
                         }
                     }
                 });
-                anyLayer.a();
+                anyLayer.dismiss();
             }
         });
-        anyLayer.j(R.id.tv_qzone).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.tv_qzone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // QZone builds its own UMWeb with the bundled launcher icon as thumb instead of
-                // urlpng. Here a() runs inside accept, after either outcome.
-                new b_2((Activity) context)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new g_2<Boolean>() {
+                // urlpng. Here dismiss() runs inside accept, after either outcome.
+                new RxPermissions((Activity) context)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -95,22 +95,22 @@ public class QRDialog {
                                     .setCallback(umShareListener)
                                     .share();
                         } else {
-                            ToastUtils.a("权限获取失败");
+                            ToastUtils.showShort("权限获取失败");
                         }
-                        anyLayer.a();
+                        anyLayer.dismiss();
                     }
                 });
             }
         });
-        anyLayer.j(R.id.ic_close).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.ic_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                anyLayer.a();
+                anyLayer.dismiss();
             }
         });
 
 
-        anyLayer.h();
+        anyLayer.show();
     }
 
     /**
@@ -127,24 +127,24 @@ public class QRDialog {
             // Compares the SHARE_MEDIA names. Only QQ and QZONE successes set a flag under a key
             // of the same name; other platforms only log and toast.
             if(platform.toString().equals("QQ")){
-                c_2.c().b("QQ",true);
+                SPUtils.getInstance().put("QQ",true);
             }
             if(platform.toString().equals("QZONE")){
-                c_2.c().b("QZONE",true);
+                SPUtils.getInstance().put("QZONE",true);
             }
-            LogUtils.c("QQ",c_2.c().a("QQ",false));
-            LogUtils.c("QZONE",c_2.c().a("QZONE",false));
-            ToastUtils.a("分享成功");
+            LogUtils.e("QQ",SPUtils.getInstance().getBoolean("QQ",false));
+            LogUtils.e("QZONE",SPUtils.getInstance().getBoolean("QZONE",false));
+            ToastUtils.showShort("分享成功");
         }
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtils.a("分享失败");
-            LogUtils.c(t.getMessage());
+            ToastUtils.showShort("分享失败");
+            LogUtils.e(t.getMessage());
         }
         // A cancel shows the same failure toast as an error.
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            ToastUtils.a("分享失败");
+            ToastUtils.showShort("分享失败");
         }
     };
 

@@ -15,14 +15,13 @@ import com.alveria.mtb.net.RetrofitClient;
 import com.alveria.mtb.utils.maneger.ConfigNetManager;
 import com.alveria.mtb.utils.maneger.IntergraTaskManager;
 
-import f.b.a.b.c_2;
+import com.blankj.utilcode.util.SPUtils;
 
-import g.a.n0.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import n.a.a.b_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,8 +51,8 @@ public class ExtensionDialog {
 
     public void destory() {
         if (anyLayer != null) {
-            if (anyLayer.f()) {
-                anyLayer.a();
+            if (anyLayer.isShow()) {
+                anyLayer.dismiss();
             }
         }
     }
@@ -62,7 +61,7 @@ public class ExtensionDialog {
         if (anyLayer == null) {
             return false;
         }
-        return anyLayer.f();
+        return anyLayer.isShow();
     }
 
 
@@ -71,41 +70,41 @@ public class ExtensionDialog {
             return;
         if (anyLayer != null) {
             //loding已经显示
-            if (anyLayer.f())
+            if (anyLayer.isShow())
                 return;
         }
 
         // Built fresh on every call that gets past the checks above, replacing any earlier layer
         // reference.
-        anyLayer = AnyLayer.b(context)
-                .i(R.layout.item_redeem)
-                .b(Color.parseColor("#30000000"))
-                .k(Gravity.CENTER)
-                .b(true)
-                .a(true);
-        anyLayer.h();
+        anyLayer = AnyLayer.with(context)
+                .contentView(R.layout.item_redeem)
+                .backgroundColorInt(Color.parseColor("#30000000"))
+                .gravity(Gravity.CENTER)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true);
+        anyLayer.show();
         // Captured by the confirm listener, so the code is read when the button is pressed, not
         // when the dialog opens.
-        EditText editText = (EditText) anyLayer.j(R.id.fillin);
-        anyLayer.j(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+        EditText editText = (EditText) anyLayer.getView(R.id.fillin);
+        anyLayer.getView(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anyLayer.a();
+                anyLayer.dismiss();
             }
         });
-        anyLayer.j(R.id.confirm).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Checked before any request: entering the user's own invitation code is rejected
                 // locally and nothing is sent.
                 if (editText.getText().toString().equals(IntergraTaskManager.getIntergraTask().getData().getInvitationCode())) {
-                    ToastUtils.a("不能填写自己的邀请码");
+                    ToastUtils.showShort("不能填写自己的邀请码");
                     return;
                 }
                 RetrofitClient.getInstance().getTestApi().invitationcode(ConfigNetManager.getDeviceToken(), editText.getText().toString())
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .b(new g_2<IntegraBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<IntegraBean>() {
                             @Override
                             public void accept(IntegraBean bean) throws Exception {
                                 // Only errno 0 counts as success. Every other value shows the same
@@ -114,21 +113,21 @@ public class ExtensionDialog {
                                     // On success the task data is stored, the flag is set, the
                                     // dialog closes and then the event is posted, in that order.
                                     IntergraTaskManager.setIntergraTask(bean);
-                                    c_2.c().b("是否填写过邀请码", true);
-                                    ToastUtils.a("邀请码填写成功");
-                                    anyLayer.a();
+                                    SPUtils.getInstance().put("是否填写过邀请码", true);
+                                    ToastUtils.showShort("邀请码填写成功");
+                                    anyLayer.dismiss();
 
                                     EvtMsg evtMsg = new EvtMsg();
                                     evtMsg.setKey("updateIntegra");
                                     evtMsg.setObject(bean);
                                     // Listeners look for the key "updateIntegra" and receive the
                                     // returned bean as the payload.
-                                    EventBus.e().c(evtMsg);
+                                    EventBus.getDefault().post(evtMsg);
                                 } else {
-                                    ToastUtils.a("邀请码错误请输入正确的邀请码");
+                                    ToastUtils.showShort("邀请码错误请输入正确的邀请码");
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // Request failures are only logged. The user sees no message and
@@ -138,7 +137,7 @@ public class ExtensionDialog {
                         });
             }
         });
-        anyLayer.a(new b_2.o_2() {
+        anyLayer.onLayerDismissListener(new AnyLayer.OnLayerDismissListener() {
             @Override
             public void onDismissing(AnyLayer anyLayer) {
 
