@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m.d.b.g_2;
+import org.jsoup.nodes.Element;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jsoup.Jsoup;
@@ -63,28 +63,28 @@ public class CosPlayListJsoup {
      */
     public static void jsoup(CosContext cosContext, CosJsoupBean cosJsoupBean, Document document) {
         //获取标元素大标签
-        ArrayList<g_2> liveTitles = document.D(cosJsoupBean.getLivePic());
+        ArrayList<Element> liveTitles = document.select(cosJsoupBean.getLivePic());
         // Fills cosContext from one detail page: image URLs, optional count, time and title,
         // related items, author and photographer. Pages after the first are fetched on a
         // background thread and reach listeners only through EvtMsg, never through cosContext.
-        Elements liveAuthors = document.D(cosJsoupBean.getLiveAuthor());
-        Elements livePhotographys = document.D(cosJsoupBean.getLivePhotography());
-        ArrayList<g_2> liveRcImages = document.D(cosJsoupBean.getLiveRcImage());
-        ArrayList<g_2> liveRcTitles = document.D(cosJsoupBean.getLiveRcTitle());
-        ArrayList<g_2> liveRcUrls = document.D(cosJsoupBean.getLiveRcUrl());
+        Elements liveAuthors = document.select(cosJsoupBean.getLiveAuthor());
+        Elements livePhotographys = document.select(cosJsoupBean.getLivePhotography());
+        ArrayList<Element> liveRcImages = document.select(cosJsoupBean.getLiveRcImage());
+        ArrayList<Element> liveRcTitles = document.select(cosJsoupBean.getLiveRcTitle());
+        ArrayList<Element> liveRcUrls = document.select(cosJsoupBean.getLiveRcUrl());
 
         // Each of these three fields is set only when the guard on its selector passes. Otherwise
         // it keeps the value the new CosContext started with.
-        if (!StringUtils.a((CharSequence) cosJsoupBean.getLivewachNub())) {
-            cosContext.setWachNub(document.D(cosJsoupBean.getLivewachNub()).text());
+        if (!StringUtils.isEmpty(cosJsoupBean.getLivewachNub())) {
+            cosContext.setWachNub(document.select(cosJsoupBean.getLivewachNub()).text());
         }
 
-        if (!StringUtils.a((CharSequence) cosJsoupBean.getLivetime())) {
-            cosContext.setUploadData(document.D(cosJsoupBean.getLivetime()).text());
+        if (!StringUtils.isEmpty(cosJsoupBean.getLivetime())) {
+            cosContext.setUploadData(document.select(cosJsoupBean.getLivetime()).text());
         }
 
-        if (!StringUtils.a((CharSequence) cosJsoupBean.getLiveTitle())) {
-            cosContext.setTitle(document.D(cosJsoupBean.getLiveTitle()).text());
+        if (!StringUtils.isEmpty(cosJsoupBean.getLiveTitle())) {
+            cosContext.setTitle(document.select(cosJsoupBean.getLiveTitle()).text());
         }
 
         /**添加图片*/
@@ -93,12 +93,12 @@ public class CosPlayListJsoup {
             String liveTitle;
             // When a pattern is configured, the attribute value becomes the joined first groups of
             // its matches. The suffix below can restore an extension the pattern cut off.
-            if (StringUtils.a((CharSequence) cosJsoupBean.getLivePicZZ())) {
-                liveTitle = liveTitles.get(i).c(cosJsoupBean.getLivePicAttr());
+            if (StringUtils.isEmpty(cosJsoupBean.getLivePicZZ())) {
+                liveTitle = liveTitles.get(i).attr(cosJsoupBean.getLivePicAttr());
             } else {
-                liveTitle = getMatcherResult(cosJsoupBean.getLivePicZZ(), liveTitles.get(i).c(cosJsoupBean.getLivePicAttr()));
+                liveTitle = getMatcherResult(cosJsoupBean.getLivePicZZ(), liveTitles.get(i).attr(cosJsoupBean.getLivePicAttr()));
             }
-            if (!StringUtils.a((CharSequence) cosJsoupBean.getLivePicZZEnd())) {
+            if (!StringUtils.isEmpty(cosJsoupBean.getLivePicZZEnd())) {
                 liveTitle += cosJsoupBean.getLivePicZZEnd();
             }
             if (liveTitle.contains("http")) {
@@ -107,7 +107,7 @@ public class CosPlayListJsoup {
                 cosContext.getImageUrls().add(cosJsoupBean.getLivePicBaseUrl() + liveTitle);
             }
         }
-        if (!StringUtils.a((CharSequence) cosJsoupBean.getLivePicNext())) {
+        if (!StringUtils.isEmpty(cosJsoupBean.getLivePicNext())) {
             // 后台线程依次加载后续分页，直到某页加载失败
             new Thread(new Runnable() {
 
@@ -145,14 +145,14 @@ public class CosPlayListJsoup {
         // The loop runs by title count, and liveRcImages and liveRcUrls are read with the same
         // index, so each must hold at least as many entries.
         for (int i = 0; i < liveRcTitles.size(); i++) {
-            if (StringUtils.a((CharSequence) cosJsoupBean.getLiveRcImageZZ())) {
-                cosContext.getRcImages().add(liveRcImages.get(i).c(cosJsoupBean.getLiveRcImageattr()));
+            if (StringUtils.isEmpty(cosJsoupBean.getLiveRcImageZZ())) {
+                cosContext.getRcImages().add(liveRcImages.get(i).attr(cosJsoupBean.getLiveRcImageattr()));
             } else {
-                cosContext.getRcImages().add(getMatcherResult(cosJsoupBean.getLiveRcImageZZ(), liveRcImages.get(i).c(cosJsoupBean.getLiveRcImageattr())));
+                cosContext.getRcImages().add(getMatcherResult(cosJsoupBean.getLiveRcImageZZ(), liveRcImages.get(i).attr(cosJsoupBean.getLiveRcImageattr())));
             }
-            cosContext.getRcTitles().add(liveRcTitles.get(i).X());
+            cosContext.getRcTitles().add(liveRcTitles.get(i).text());
             // Related links always get the base prefix, with no "http" check as images have.
-            cosContext.getRcUrls().add(cosJsoupBean.getLiveBaseUrl() + liveRcUrls.get(i).c(cosJsoupBean.getLiveRcUrlAttr()));
+            cosContext.getRcUrls().add(cosJsoupBean.getLiveBaseUrl() + liveRcUrls.get(i).attr(cosJsoupBean.getLiveRcUrlAttr()));
         }
         cosContext.setAuthor(liveAuthors.text());
         cosContext.setPhotography(livePhotographys.text());
@@ -193,14 +193,14 @@ public class CosPlayListJsoup {
                     @Override
                     public void call(String html) {
                         Log.e("CosContext", "call: " + html);
-                        document = Jsoup.b(html);
+                        document = Jsoup.parse(html);
                         jsoup(cosContext, cosJsoupBean, document);
                         jsoupCall.Call(cosContext);
                     }
                 }, cosJsoupBean.getDelayMillis());
             } else {
                 // Here parsing and the callback run on the calling thread before return.
-                document = Jsoup.a(cosJsoupBean.getUrl()).a(header).a(5000).get();
+                document = Jsoup.connect(cosJsoupBean.getUrl()).headers(header).timeout(5000).get();
                 jsoup(cosContext, cosJsoupBean, document);
                 jsoupCall.Call(cosContext);
             }
@@ -222,18 +222,18 @@ public class CosPlayListJsoup {
         try {
             // Later pages use the same selector and attribute fields as page 1, so every page must
             // share that layout.
-            ArrayList<g_2> liveTitles = Jsoup.a(liveUrl).a(header).a(5000).get().D(cosJsoupBean.getLivePic());
+            ArrayList<Element> liveTitles = Jsoup.connect(liveUrl).headers(header).timeout(5000).get().select(cosJsoupBean.getLivePic());
             for (int i = 0; i < liveTitles.size(); i++) {
                 //图片 https://xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx.jpg.xxx.x.jpg
-                String liveTitle = liveTitles.get(i).c(cosJsoupBean.getLivePicAttr());
+                String liveTitle = liveTitles.get(i).attr(cosJsoupBean.getLivePicAttr());
                 // Same reduction as in jsoup. Keep both in step, or later pages will differ from
                 // the first.
-                if (StringUtils.a((CharSequence) cosJsoupBean.getLivePicZZ())) {
-                    liveTitle = liveTitles.get(i).c(cosJsoupBean.getLivePicAttr());
+                if (StringUtils.isEmpty(cosJsoupBean.getLivePicZZ())) {
+                    liveTitle = liveTitles.get(i).attr(cosJsoupBean.getLivePicAttr());
                 } else {
-                    liveTitle = getMatcherResult(cosJsoupBean.getLivePicZZ(), liveTitles.get(i).c(cosJsoupBean.getLivePicAttr()));
+                    liveTitle = getMatcherResult(cosJsoupBean.getLivePicZZ(), liveTitles.get(i).attr(cosJsoupBean.getLivePicAttr()));
                 }
-                if (!StringUtils.a((CharSequence) cosJsoupBean.getLivePicZZEnd())) {
+                if (!StringUtils.isEmpty(cosJsoupBean.getLivePicZZEnd())) {
                     liveTitle += cosJsoupBean.getLivePicZZEnd();
                 }
                 if (liveTitle.contains("http")) {
@@ -250,7 +250,7 @@ public class CosPlayListJsoup {
             EvtMsg evtMsg = new EvtMsg();
             evtMsg.setKey("ADDPICTURE");
             evtMsg.setObject(rcImages);
-            EventBus.e().c(evtMsg);
+            EventBus.getDefault().post(evtMsg);
             return true;
 
         } catch (IOException e) {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d.b.g_2;
+import org.jsoup.nodes.Element;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -114,40 +114,40 @@ public class CosPlayMoiveJsoup {
         try {
             //获取标元素大标签
 
-            ArrayList<g_2> titles = document.D(moiveJsoupBean.getLiveTitle());
-            ArrayList<g_2> pic = document.D(moiveJsoupBean.getLivePic());
-            ArrayList<g_2> authors = document.D(moiveJsoupBean.getLiveAuthor());
-            ArrayList<g_2> times = document.D(moiveJsoupBean.getLivetime());
-            ArrayList<g_2> hrefs = document.D(moiveJsoupBean.getLivehref());
+            ArrayList<Element> titles = document.select(moiveJsoupBean.getLiveTitle());
+            ArrayList<Element> pic = document.select(moiveJsoupBean.getLivePic());
+            ArrayList<Element> authors = document.select(moiveJsoupBean.getLiveAuthor());
+            ArrayList<Element> times = document.select(moiveJsoupBean.getLivetime());
+            ArrayList<Element> hrefs = document.select(moiveJsoupBean.getLivehref());
 
             if (titles.size() == pic.size()) {
                 for (int i = 0; i < titles.size(); i++) {
                     CosPlayBean bean = new CosPlayBean();
-                    bean.setTitile(titles.get(i).X());
+                    bean.setTitile(titles.get(i).text());
                     // A value containing "http" anywhere is kept whole; others get the picture
                     // base prefix.
-                    if (pic.get(i).c(moiveJsoupBean.getLivePicAttr()).contains("http")) {
-                        bean.setImageUrl(pic.get(i).c(moiveJsoupBean.getLivePicAttr()));
+                    if (pic.get(i).attr(moiveJsoupBean.getLivePicAttr()).contains("http")) {
+                        bean.setImageUrl(pic.get(i).attr(moiveJsoupBean.getLivePicAttr()));
                     } else {
-                        bean.setImageUrl(moiveJsoupBean.getLivePicBaseUrl() + pic.get(i).c(moiveJsoupBean.getLivePicAttr()));
+                        bean.setImageUrl(moiveJsoupBean.getLivePicBaseUrl() + pic.get(i).attr(moiveJsoupBean.getLivePicAttr()));
                     }
                     // Author and time are optional per row. A shorter match list leaves later rows
                     // without them. The author text is stored through setWatchNum.
                     if (authors.size() > i) {
-                        bean.setWatchNum(authors.get(i).X());
+                        bean.setWatchNum(authors.get(i).text());
                     }
                     if (times.size() > i) {
-                        bean.setDatetime(times.get(i).X());
+                        bean.setDatetime(times.get(i).text());
                     }
 
                     // A missing link ends the whole method, not just this row. Earlier rows stay,
                     // and this row is not added.
                     if (hrefs.size() <= i) return;
 
-                    if (hrefs.get(i).c(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
-                        bean.setUrl(hrefs.get(i).c(moiveJsoupBean.getLivehrefAttr()));
+                    if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
+                        bean.setUrl(hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()));
                     } else {
-                        bean.setUrl(moiveJsoupBean.getLiveBaseUrl() + hrefs.get(i).c(moiveJsoupBean.getLivehrefAttr()));
+                        bean.setUrl(moiveJsoupBean.getLiveBaseUrl() + hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()));
                     }
 
                     // The next link is the last match of the livehrefnext selector, the same for
@@ -155,11 +155,11 @@ public class CosPlayMoiveJsoup {
                     // If the selector matches nothing, get(-1) throws, and the catch below ends
                     // the loop.
                     if (!StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext())) {
-                        ArrayList<g_2> hrefNexts = document.D(moiveJsoupBean.getLivehrefnext());
-                        if (hrefs.get(i).c(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
-                            bean.setNext(hrefNexts.get(hrefNexts.size() - 1).c("href"));
+                        ArrayList<Element> hrefNexts = document.select(moiveJsoupBean.getLivehrefnext());
+                        if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
+                            bean.setNext(hrefNexts.get(hrefNexts.size() - 1).attr("href"));
                         } else {
-                            bean.setNext(moiveJsoupBean.getLiveBaseUrl() + hrefNexts.get(hrefNexts.size() - 1).c("href"));
+                            bean.setNext(moiveJsoupBean.getLiveBaseUrl() + hrefNexts.get(hrefNexts.size() - 1).attr("href"));
                         }
                     }
                     list.add(bean);
@@ -192,7 +192,7 @@ public class CosPlayMoiveJsoup {
                 WebviewJsoup.getInstance().loadWebview(moiveJsoupBean.getUrl(), new WebviewJsoup.Call() {
                     @Override
                     public void call(String html) {
-                        document = Jsoup.b(html);
+                        document = Jsoup.parse(html);
                         Log.e("CosContext", "call: 2");
 
                         jsoup(listResolutionBeans, moiveJsoupBean, document);
@@ -204,7 +204,7 @@ public class CosPlayMoiveJsoup {
                     }
                 }, moiveJsoupBean.getDelayMillis());
             } else {
-                document = Jsoup.a(moiveJsoupBean.getUrl()).a(header).a(5000).get();
+                document = Jsoup.connect(moiveJsoupBean.getUrl()).headers(header).timeout(5000).get();
                 jsoup(listResolutionBeans, moiveJsoupBean, document);
                 jsoupCall.Call(listResolutionBeans);
             }
@@ -226,44 +226,44 @@ public class CosPlayMoiveJsoup {
         // Same row rules as the three-argument version, plus each row records searchImageJsoup as
         // its source. There is no catch here, so any exception, such as an empty next-link match,
         // reaches the caller.
-        ArrayList<g_2> titles = document.D(moiveJsoupBean.getLiveTitle());
-        ArrayList<g_2> pic = document.D(moiveJsoupBean.getLivePic());
-        ArrayList<g_2> authors = document.D(moiveJsoupBean.getLiveAuthor());
-        ArrayList<g_2> times = document.D(moiveJsoupBean.getLivetime());
-        ArrayList<g_2> hrefs = document.D(moiveJsoupBean.getLivehref());
+        ArrayList<Element> titles = document.select(moiveJsoupBean.getLiveTitle());
+        ArrayList<Element> pic = document.select(moiveJsoupBean.getLivePic());
+        ArrayList<Element> authors = document.select(moiveJsoupBean.getLiveAuthor());
+        ArrayList<Element> times = document.select(moiveJsoupBean.getLivetime());
+        ArrayList<Element> hrefs = document.select(moiveJsoupBean.getLivehref());
 
         if (titles.size() == pic.size()) {
             for (int i = 0; i < titles.size(); i++) {
                 CosPlayBean bean = new CosPlayBean();
-                bean.setTitile(titles.get(i).X());
+                bean.setTitile(titles.get(i).text());
                 bean.setSearchImageJsoup(searchImageJsoup);
-                if (pic.get(i).c(moiveJsoupBean.getLivePicAttr()).contains("http")) {
-                    bean.setImageUrl(pic.get(i).c(moiveJsoupBean.getLivePicAttr()));
+                if (pic.get(i).attr(moiveJsoupBean.getLivePicAttr()).contains("http")) {
+                    bean.setImageUrl(pic.get(i).attr(moiveJsoupBean.getLivePicAttr()));
                 } else {
-                    bean.setImageUrl(moiveJsoupBean.getLivePicBaseUrl() + pic.get(i).c(moiveJsoupBean.getLivePicAttr()));
+                    bean.setImageUrl(moiveJsoupBean.getLivePicBaseUrl() + pic.get(i).attr(moiveJsoupBean.getLivePicAttr()));
                 }
                 if (authors.size() > i) {
-                    bean.setWatchNum(authors.get(i).X());
+                    bean.setWatchNum(authors.get(i).text());
                 }
                 if (times.size() > i) {
-                    bean.setDatetime(times.get(i).X());
+                    bean.setDatetime(times.get(i).text());
                 }
 
                 // Ends the whole method. Earlier rows stay, and this one is dropped.
                 if (hrefs.size() <= i) return;
 
-                if (hrefs.get(i).c(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
-                    bean.setUrl(hrefs.get(i).c(moiveJsoupBean.getLivehrefAttr()));
+                if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
+                    bean.setUrl(hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()));
                 } else {
-                    bean.setUrl(moiveJsoupBean.getLiveBaseUrl() + hrefs.get(i).c(moiveJsoupBean.getLivehrefAttr()));
+                    bean.setUrl(moiveJsoupBean.getLiveBaseUrl() + hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()));
                 }
 
                 if (!StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext())) {
-                    ArrayList<g_2> hrefNexts = document.D(moiveJsoupBean.getLivehrefnext());
-                    if (hrefs.get(i).c(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
-                        bean.setNext(hrefNexts.get(hrefNexts.size() - 1).c("href"));
+                    ArrayList<Element> hrefNexts = document.select(moiveJsoupBean.getLivehrefnext());
+                    if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
+                        bean.setNext(hrefNexts.get(hrefNexts.size() - 1).attr("href"));
                     } else {
-                        bean.setNext(moiveJsoupBean.getLiveBaseUrl() + hrefNexts.get(hrefNexts.size() - 1).c("href"));
+                        bean.setNext(moiveJsoupBean.getLiveBaseUrl() + hrefNexts.get(hrefNexts.size() - 1).attr("href"));
                     }
                 }
                 list.add(bean);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d.b.g_2;
+import org.jsoup.nodes.Element;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -50,12 +50,12 @@ public class SearchImageJsoup {
         // "?s=x".
         url = url.replace("!@#", keyword);
         try {
-            document = Jsoup.a(url).a(header).a(5000).get();
+            document = Jsoup.connect(url).headers(header).timeout(5000).get();
 
-            ArrayList<g_2> titles = document.D(cosSearchBean.getSearchTitle());
-            ArrayList<g_2> pic = document.D(cosSearchBean.getSearchPic());
-            ArrayList<g_2> times = document.D(cosSearchBean.getSearchtime());
-            ArrayList<g_2> hrefs = document.D(cosSearchBean.getSearchhref());
+            ArrayList<Element> titles = document.select(cosSearchBean.getSearchTitle());
+            ArrayList<Element> pic = document.select(cosSearchBean.getSearchPic());
+            ArrayList<Element> times = document.select(cosSearchBean.getSearchtime());
+            ArrayList<Element> hrefs = document.select(cosSearchBean.getSearchhref());
 
 
             // Rows need equal title and image counts, else the list is empty. hrefs and times are
@@ -64,23 +64,23 @@ public class SearchImageJsoup {
             if (titles.size() == pic.size()) {
                 for (int i = 0; i < titles.size(); i++) {
                     CosPlayBean bean = new CosPlayBean();
-                    bean.setTitile(titles.get(i).X());
+                    bean.setTitile(titles.get(i).text());
                     // The base URL records which source each row came from.
                     bean.setSearchImageJsoup(cosSearchBean.getBaseUrl());
-                    if (pic.get(i).c(cosSearchBean.getSearchPicAttr()).contains("http")) {
-                        bean.setImageUrl(pic.get(i).c(cosSearchBean.getSearchPicAttr()));
+                    if (pic.get(i).attr(cosSearchBean.getSearchPicAttr()).contains("http")) {
+                        bean.setImageUrl(pic.get(i).attr(cosSearchBean.getSearchPicAttr()));
                     } else {
-                        bean.setImageUrl(cosSearchBean.getBaseSearchPicUrl() + pic.get(i).c(cosSearchBean.getSearchPicAttr()));
+                        bean.setImageUrl(cosSearchBean.getBaseSearchPicUrl() + pic.get(i).attr(cosSearchBean.getSearchPicAttr()));
                     }
 
                     // Links always read "href", while the image attribute is configurable.
-                    if (hrefs.get(i).c("href").contains("http")) {
-                        bean.setUrl(hrefs.get(i).c("href"));
+                    if (hrefs.get(i).attr("href").contains("http")) {
+                        bean.setUrl(hrefs.get(i).attr("href"));
                     } else {
-                        bean.setUrl(cosSearchBean.getBaseUrl() + hrefs.get(i).c("href"));
+                        bean.setUrl(cosSearchBean.getBaseUrl() + hrefs.get(i).attr("href"));
                     }
 
-                    bean.setDatetime(times.get(i).X());
+                    bean.setDatetime(times.get(i).text());
                     listResolutionBeans.add(bean);
                 }
 

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.alveria.mtb.resolution.bean.CosJsoupBean;
 import com.alveria.mtb.utils.GsonUtil;
 
-import f.b.a.b.CacheUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,11 +76,11 @@ public class CosJsoupBeanManager {
 
         for (int i = 0; i < cosJsoupBeans.size(); i++) {
             if (i == 0) {
-                System.out.println(GsonUtil.GsonString("[" + cosJsoupBeans.get(i) + ","));
+                System.out.println("[" + GsonUtil.GsonString(cosJsoupBeans.get(i)) + ",");
             } else if (cosJsoupBeans.size() - 1 == i) {
-                System.out.println(GsonUtil.GsonString(cosJsoupBeans.get(i) + "]"));
+                System.out.println(GsonUtil.GsonString(cosJsoupBeans.get(i)) + "]");
             } else {
-                System.out.println(GsonUtil.GsonString(cosJsoupBeans.get(i) + ","));
+                System.out.println(GsonUtil.GsonString(cosJsoupBeans.get(i)) + ",");
             }
         }
     }
@@ -102,8 +102,8 @@ public class CosJsoupBeanManager {
         if (cosJsoupBeans.size() <= 0) {
             // This uses the same cache key that setJson writes, so rules saved by setJson come
             // back here after the in-memory list has been emptied.
-            String cache = CacheUtils.getInstance().getString("CosJsoupBean", "");
-            if (!StringUtils.a((CharSequence) cache)) {
+            String cache = SPUtils.getInstance().getString("CosJsoupBean", "");
+            if (!StringUtils.isEmpty(cache)) {
                 // Parsed rules are appended to the shared list, not substituted for it, so
                 // references to it obtained earlier stay current.
                 cosJsoupBeans.addAll(GsonUtil.jsonToList(cache, CosJsoupBean.class));
@@ -131,7 +131,7 @@ public class CosJsoupBeanManager {
         cosJsoupBeans.clear();
         cosJsoupBeans.addAll(GsonUtil.jsonToList(json, CosJsoupBean.class));
         // The cache write comes after parsing. If parsing throws, the cached JSON stays as it was.
-        CacheUtils.getInstance().putString("CosJsoupBean", json);
+        SPUtils.getInstance().put("CosJsoupBean", json);
         // The listener runs last, when both the list and the cache already hold the new rules.
         call();
     }

@@ -5,7 +5,7 @@ import com.alveria.mtb.resolution.bean.CosJsoupBean;
 import com.alveria.mtb.resolution.bean.CosSearchBean;
 import com.alveria.mtb.utils.GsonUtil;
 
-import f.b.a.b.c_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,13 +60,13 @@ public class CosSearchBeanManager {
         for (int i = 0; i < CosSearchBeans.size(); i++) {
 
             if (i == 0) {
-                System.out.println(GsonUtil.GsonString("[" + CosSearchBeans.get(i) + ","));
+                System.out.println("[" + GsonUtil.GsonString(CosSearchBeans.get(i)) + ",");
 
             } else if (CosSearchBeans.size() - 1 == i) {
-                System.out.println(GsonUtil.GsonString(CosSearchBeans.get(i) + "]"));
+                System.out.println(GsonUtil.GsonString(CosSearchBeans.get(i)) + "]");
 
             } else
-                System.out.println(GsonUtil.GsonString(CosSearchBeans.get(i) + ","));
+                System.out.println(GsonUtil.GsonString(CosSearchBeans.get(i)) + ",");
         }
     }
 
@@ -86,8 +86,8 @@ public class CosSearchBeanManager {
         // The method returns the static list itself, so a caller that adds or removes entries
         // changes what every instance sees.
         if (CosSearchBeans.size() <= 0) {
-            String json = c_2.c().a("CosSearchBean", "");
-            if (!StringUtils.a((CharSequence) json)) {
+            String json = SPUtils.getInstance().getString("CosSearchBean", "");
+            if (!StringUtils.isEmpty(json)) {
                 // The qualified class name avoids the clash between the field CosSearchBean and
                 // the type of the same name. In a plain expression, the simple name resolves to
                 // the field.
@@ -126,7 +126,7 @@ public class CosSearchBeanManager {
         // getCosSearchBeans up to date.
         CosSearchBeans.clear();
         CosSearchBeans.addAll(GsonUtil.jsonToList(json, com.alveria.mtb.resolution.bean.CosSearchBean.class));
-        c_2.c().b("CosSearchBean", json);
+        SPUtils.getInstance().put("CosSearchBean", json);
     }
     /**
      * 测试

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.alveria.mtb.resolution.bean.MoiveJsoupBean;
 import com.alveria.mtb.utils.GsonUtil;
 
-import f.b.a.b.c_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class MoiveJsoupBeanManager {
      */
     public List<MoiveJsoupBean> getMoiveJsoupBeans() {
 
-        String s = c_2.c().f("VIDEOSWITCH");
+        String s = SPUtils.getInstance().getString("VIDEOSWITCH");
         // Example: a call with the switch at "1" clears the list. A later call with any other
         // value finds size 0 and refills from the stored text.
         if (s.equals("1")) {
@@ -105,13 +105,13 @@ public class MoiveJsoupBeanManager {
         // skipped while they are present.
         if (moiveJsoupBeans.size() <= 0) {
             //从缓存中获取数据
-            String MoiveJsoupBean = c_2.c().a("MoiveJsoupBean", "");
+            String MoiveJsoupBean = SPUtils.getInstance().getString("MoiveJsoupBean", "");
             // Logs the whole stored text at error level on every call that finds the list empty.
             Log.e(TAG, "getMoiveJsoupBeans: "+MoiveJsoupBean );
 
-            // Parsing happens only when StringUtils.a returns false for the stored text. Otherwise
+            // Parsing happens only when StringUtils.isEmpty returns false for the stored text. Otherwise
             // the list is returned as it stands, still empty.
-            if (!StringUtils.a((CharSequence) MoiveJsoupBean)) {
+            if (!StringUtils.isEmpty(MoiveJsoupBean)) {
                 // Clearing before addAll keeps a reload from stacking onto leftovers.
                 moiveJsoupBeans.clear();
                 // In a class literal the name is read as a type, so MoiveJsoupBean.class here is
@@ -131,7 +131,7 @@ public class MoiveJsoupBeanManager {
     }
 
     /**
-     * Order matters. The list is refilled first, then the same text goes to c_2 under the key
+     * Order matters. The list is refilled first, then the same text goes to SPUtils under the key
      * getMoiveJsoupBeans reads back, and the listener runs last so it sees the new contents. A
      * listener that calls getMoiveJsoupBeans still gets an empty list while the VIDEOSWITCH value
      * is "1".
@@ -139,7 +139,7 @@ public class MoiveJsoupBeanManager {
     public void setJson(String json) {
         moiveJsoupBeans.clear();
         moiveJsoupBeans.addAll(GsonUtil.jsonToList(json, MoiveJsoupBean.class));
-        c_2.c().b("MoiveJsoupBean", json);
+        SPUtils.getInstance().put("MoiveJsoupBean", json);
         call();
     }
 
@@ -153,14 +153,14 @@ public class MoiveJsoupBeanManager {
         String s = GsonUtil.GsonString(moiveJsoupBeans);
         for (int i = 0; i < moiveJsoupBeans.size(); i++) {
             if (i == 0) {
-                System.out.println(GsonUtil.GsonString("[" + moiveJsoupBeans.get(i) + ","));
+                System.out.println("[" + GsonUtil.GsonString(moiveJsoupBeans.get(i)) + ",");
                 continue;
             }
 
             if ((moiveJsoupBeans.size() - 1) == i) {
-                System.out.println(GsonUtil.GsonString(moiveJsoupBeans.get(i) + "]" ));
+                System.out.println(GsonUtil.GsonString(moiveJsoupBeans.get(i)) + "]");
             } else {
-                System.out.println(GsonUtil.GsonString(moiveJsoupBeans.get(i) + ","));
+                System.out.println(GsonUtil.GsonString(moiveJsoupBeans.get(i)) + ",");
             }
         }
 
