@@ -31,7 +31,7 @@ public final class ConfigFetchTask implements Runnable {
     public void run() {
         try {
             String encodeUserName = URLEncoder.encode(userName, "UTF-8");
-            String configPath = "http://203.0.113.10:233/getConfig?userName=";
+            String configPath = System.getProperty("fumiad.server", "http://203.0.113.10:233/") + "getConfig?userName=";
             URL url = new URL(configPath + encodeUserName);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.connect();
@@ -66,8 +66,8 @@ public final class ConfigFetchTask implements Runnable {
             }
             if (FuMiAd.pendingSplash != null && FuMiAd.pendingSplash.showOnReady) {
                 if (FuMiAd.config != null) {
-                    FuMiAd.showFullScreenAd(FuMiAd.pendingSplash.activity, FuMiAd.pendingSplash.container,
-                            FuMiAd.pendingSplash.callback);
+                    FuMiAd.handler.post(() -> FuMiAd.showFullScreenAd(FuMiAd.pendingSplash.activity, FuMiAd.pendingSplash.container,
+                            FuMiAd.pendingSplash.callback));
                 } else {
                     FuMiAd.completeSplash(FuMiAd.pendingSplash.callback, "初始化未成功");
                 }

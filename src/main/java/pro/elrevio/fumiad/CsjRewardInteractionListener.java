@@ -50,7 +50,7 @@ public class CsjRewardInteractionListener implements TTRewardVideoAd.RewardAdInt
     public void onSkippedVideo() {
     }
 
-    public void rewardGranted(boolean b, int i, String s) {
+    public void onRewardVerify(boolean b, int i, String s) {
         rewarded[0] = true;
         loader.listener.onReward();
         loader.holder.onReward();

@@ -1071,11 +1071,11 @@ public class FuMiAd {
 
     public static void showFullScreenAd(Activity activity, ViewGroup container, SplashCallback callback) {
         try {
+            splashPending = true;
             if (adDisabled) {
                 completeSplash(callback, "广告关闭");
                 return;
             }
-            splashPending = true;
             if (config == null) {
                 if (configFailed) {
                     completeSplash(callback, "展示开屏时初始化失败");

@@ -17,7 +17,7 @@ import com.alveria.mtb.utils.maneger.IntergraTaskManager;
 
 import f.b.a.b.c_2;
 
-import p.a.a.d_2;
+import p.a.a.SplashCallback;
 
 import pro.elrevio.fumiad.FuMiAd;
 
@@ -36,7 +36,7 @@ public class WelcomeActivity extends BaseActivity {
      * 加载欢迎页广告
      */
     private void loadSplashAd() {
-        FuMiAd.a(WelcomeActivity.this, mSplashContainer, new d_2() {
+        FuMiAd.showFullScreenAd(WelcomeActivity.this, mSplashContainer, new SplashCallback() {
             @Override
             public void onComplete(String id) {
                 // Navigation happens whenever the ad reports completion, whatever id it returns.

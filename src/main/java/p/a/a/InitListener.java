@@ -1,0 +1,7 @@
+package p.a.a;
+
+public interface InitListener {
+    void onSuccess();
+
+    void onError(String msg);
+}

@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the CSJ (Pangle, com.bytedance.sdk.openadsdk) ad SDK: only the members the app
+ * calls. No network: a slot whose code id is empty or starts with "none" gets no ad (onError), so
+ * the caller's fallback runs; any other id is filled with a plain view saying it is an ad, and the
+ * SDK's callbacks follow in their order on the main Handler.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * A reward video: shown in a dialog; after VIDEO_MS the video is complete, the reward is granted
+ * and the ad closes. Closing it earlier grants nothing.
+ */
+public class TTRewardVideoAd {
+    public static final int VIDEO_MS = 3000;
+
+    private final AdSlot slot;
+    private RewardAdInteractionListener listener;
+    private Dialog dialog;
+
+    TTRewardVideoAd(AdSlot slot) {
+        this.slot = slot;
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showRewardVideoAd(Activity activity) {
+        if (dialog != null) return;
+        View view = TTAdNative.adView(activity, "reward video");
+        view.setOnClickListener(v -> listener.onAdVideoBarClick());
+        Runnable end = () -> {
+            listener.onVideoComplete();
+            listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
+            dialog.dismiss();
+        };
+        dialog = new Dialog(activity);
+        dialog.setContentView(view);
+        dialog.setOnDismissListener(d -> {
+            TTAdNative.MAIN.removeCallbacks(end);
+            listener.onAdClose();
+        });
+        dialog.show();
+        TTAdNative.MAIN.post(listener::onAdShow);
+        TTAdNative.MAIN.postDelayed(end, VIDEO_MS);
+    }
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onVideoError();
+
+        void onSkippedVideo();
+
+        void onRewardVerify(boolean verified, int amount, String name);
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the GDT (Tencent Youlianghui, com.qq.e) ad SDK: only the members the app calls.
+ * No network: a position id that is empty or starts with "none" gets no ad (onNoAD / onError),
+ * so the caller's fallback runs; any other id is filled with a plain view saying it is an ad, and
+ * the SDK's callbacks follow in their order on the main Handler.
+ */
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialADListener {
+    void onADReceive();
+
+    void onVideoCached();
+
+    void onNoAD(AdError error);
+
+    void onADOpened();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    void onADClosed();
+}

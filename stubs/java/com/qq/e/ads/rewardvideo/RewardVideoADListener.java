@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the GDT (Tencent Youlianghui, com.qq.e) ad SDK: only the members the app calls.
+ * No network: a position id that is empty or starts with "none" gets no ad (onNoAD / onError),
+ * so the caller's fallback runs; any other id is filled with a plain view saying it is an ad, and
+ * the SDK's callbacks follow in their order on the main Handler.
+ */
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+
+public interface RewardVideoADListener {
+    void onADLoad();
+
+    void onVideoCached();
+
+    void onADShow();
+
+    void onADExpose();
+
+    void onReward();
+
+    void onADClick();
+
+    void onVideoComplete();
+
+    void onADClose();
+
+    void onError(AdError error);
+}
