@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * Replacement for the servers the app talks to (not reachable here), on this machine only:
  * the sample site's static pages under /site/ (stubs/server/site, where ${BASE} stands for this
- * server's address). Run it on its own: java stubs/server/stubserver/StubServer.java [port]
+ * server's address); FuMiAd's config server at /getConfig?userName= (stubs/server/fumiad-config.json,
+ * one entry per user name). Run it on its own: java stubs/server/stubserver/StubServer.java [port]
  */
 public class StubServer {
     public static final int DEFAULT_PORT = 8765;
@@ -27,6 +28,7 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/site/", this::site);
+        http.createContext("/getConfig", this::fumiConfig);
         http.start();
     }
 
@@ -56,6 +58,23 @@ public class StubServer {
             return;
         }
         send(exchange, 200, read(exchange.getRequestURI().getPath()));
+    }
+
+    /** FuMiAd's ad config: the user name's entry of fumiad-config.json (one a line, two spaces in), or code 1. */
+    private void fumiConfig(HttpExchange exchange) throws IOException {
+        String name = query(exchange).getOrDefault("userName", "").replace("\"", "");
+        String all = read("fumiad-config.json");
+        int at = name.isEmpty() ? -1 : all.indexOf("\n  \"" + name + "\":");
+        if (at < 0) {
+            send(exchange, 200, "{\"code\":1,\"msg\":\"unknown userName\"}");
+            return;
+        }
+        int start = all.indexOf('{', at), end = start, depth = 0;
+        do {
+            char c = all.charAt(end++);
+            depth += c == '{' ? 1 : c == '}' ? -1 : 0;
+        } while (depth > 0);
+        send(exchange, 200, "{\"code\":0,\"msg\":\"ok\",\"data\":" + all.substring(start, end) + "}");
     }
 
     public static Map<String, String> query(HttpExchange exchange) {

@@ -2,12 +2,16 @@ package com.alveria.mtb;
 
 import android.app.Application;
 
+import pro.elrevio.fumiad.FuMiAd;
+
 /**
  * The program starts here; what it starts at launch is added by the issues that need it.
+ * The ad library starts with the app's user name at its config server (setting fumiad.user).
  */
 public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        FuMiAd.initSdk(this, System.getProperty("fumiad.user", "mtb"));
     }
 }
