@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +68,8 @@ public class MeTabTest {
 
     @Before
     public void setUp() {
+        // utilcode keeps its preferences across tests: each test starts as a new device
+        SPUtils.getInstance().clear();
         IntergraTaskManager.setIntergraTask(null);
         activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         EventBus.getDefault().register(this);
@@ -89,6 +92,13 @@ public class MeTabTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The text of the latest toast (utilcode shows it in a view of its own). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static IntegraBean account(String token) {
@@ -115,8 +125,8 @@ public class MeTabTest {
             dialog = IntegralDialog.getInstance(activity);
             dialog.showLoad(activity);
             submit(R.id.confirm, dialog.anyLayer, code);
-            await(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("积分码错误或请填写最新的积分码", ShadowToast.getTextOfLatestToast());
+            await(() -> toast() != null);
+            assertEquals("积分码错误或请填写最新的积分码", toast());
             assertTrue(dialog.iShow());
             dialog.destory();
         }
@@ -130,7 +140,7 @@ public class MeTabTest {
         ExtensionDialog dialog = ExtensionDialog.getInstance(activity);
         dialog.showLoad(activity);
         submit(R.id.confirm, dialog.anyLayer, own);
-        assertEquals("不能填写自己的邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals("不能填写自己的邀请码", toast());
         assertFalse(SPUtils.getInstance().getBoolean("是否填写过邀请码", false));
 
         submit(R.id.confirm, dialog.anyLayer, account("another device").getData().getInvitationCode());
@@ -156,7 +166,7 @@ public class MeTabTest {
 
         IntergraTaskManager.setIntergraTask(GsonUtil.GsonToBean("{\"errno\":0}", IntegraBean.class));
         Robolectric.buildActivity(IntergralRecordActivity.class).setup();
-        assertEquals("积分记录！", ShadowToast.getTextOfLatestToast());
+        assertEquals("积分记录！", toast());
     }
 
     @Test
@@ -168,7 +178,7 @@ public class MeTabTest {
             QRDialog dialog = new QRDialog(activity, 0);
             activity.findViewById(channel).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("分享成功", toast());
             assertNull(activity.findViewById(R.id.tv_wx));
             assertNotNull(dialog.umShareListener);
         }
