@@ -46,8 +46,8 @@ import com.alveria.mtb.view.QRDialog;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import f.b.a.b.AppConfig;
-import f.e.a.a.a.BaseViewHolder;
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class Indexfragment extends BaseFragment {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // The banner opens items through source index 1, while the cos grid uses index 0.
+                // The banner opens items through source index 1, the source they were parsed from.
                 // The shared current bean is replaced first so that setUrl and
                 // StartCatalogActivity both act on it.
                 CosJsoupBeanManager.getInstance().setCosJsoupBean((CosJsoupBean) CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(1));
@@ -292,16 +292,16 @@ public class Indexfragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.index_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
-        Log.e(TAG, "createView: " + AppConfig.getInstance().getString("VIDEOSWITCH"));
+        Log.e(TAG, "createView: " + SPUtils.getInstance().getString("VIDEOSWITCH"));
         // The video section is made visible only when VIDEOSWITCH is "0". Otherwise it keeps the
         // visibility set in the layout.
-        if (AppConfig.getInstance().getString("VIDEOSWITCH").equals("0")) {
+        if (SPUtils.getInstance().getString("VIDEOSWITCH").equals("0")) {
             llVideo.setVisibility(View.VISIBLE);
             videoTitle.setVisibility(View.VISIBLE);
         }
 
         // Location and storage permissions are requested only when ADVERTISINGSWITCH is "1".
-        if (AppConfig.getInstance().getString("ADVERTISINGSWITCH").equals("1")) {
+        if (SPUtils.getInstance().getString("ADVERTISINGSWITCH").equals("1")) {
             PermissionUtils.permission("LOCATION").request();
             PermissionUtils.permission("STORAGE").request();
         }
@@ -373,9 +373,8 @@ public class Indexfragment extends BaseFragment {
                     ToastUtils.showShort("轮播图加载失效");
                     return;
                 }
-                // Banner items are parsed from source 0, the same source as the cos grid, even
-                // though clicks go through source 1.
-                list.addAll(CosPlayJsoup.get((CosJsoupBean) CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(0)));
+                // Banner items are parsed from source 1, the source their clicks open through.
+                list.addAll(CosPlayJsoup.get((CosJsoupBean) CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(1)));
                 // Only exactly the first four results are kept. With 10 results the banner shows
                 // 4; with 3 results it gets nothing and starts empty.
                 if (list.size() >= 4) {

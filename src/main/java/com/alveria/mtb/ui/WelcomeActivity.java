@@ -15,7 +15,7 @@ import com.alveria.mtb.R;
 import com.alveria.mtb.base.BaseActivity;
 import com.alveria.mtb.utils.maneger.IntergraTaskManager;
 
-import f.b.a.b.c_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import p.a.a.SplashCallback;
 
@@ -24,8 +24,8 @@ import pro.elrevio.fumiad.FuMiAd;
 public class WelcomeActivity extends BaseActivity {
     public FrameLayout mSplashContainer;
     private void GoActivity(){
-        if (!ActivityUtils.e(MainActivity.class)) {
-            ActivityUtils.f(MainActivity.class);
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
+            ActivityUtils.startActivity(MainActivity.class);
             finish();
 
         }
@@ -51,11 +51,11 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 //ADVERTISINGSWITCH(广告开关)为"0"时跳过广告
 
-        if(c_2.c().f("ADVERTISINGSWITCH").equals("0")){
+        if(SPUtils.getInstance().getString("ADVERTISINGSWITCH").equals("0")){
             GoActivity();
             return;
         }
-        ScreenUtils.d(this);
+        ScreenUtils.setFullScreen(this);
 
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
