@@ -2,6 +2,8 @@ package com.alveria.mtb;
 
 import android.app.Application;
 
+import com.arialyy.aria.core.Aria;
+
 import pro.elrevio.fumiad.FuMiAd;
 
 /**
@@ -12,6 +14,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Aria.init(this);
         FuMiAd.initSdk(this, System.getProperty("fumiad.user", "mtb"));
     }
 }

@@ -39,8 +39,8 @@ import com.alveria.mtb.utils.maneger.CosPlayBeanManager;
 import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
 import com.alveria.mtb.view.MovieSelectDialog;
 
-import f.c.a.a_2;
-import f.e.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,21 +76,21 @@ public class CosMovieListFragment extends BaseFragment {
     private void IntiBaseAdapter() {
         baseQuickAdapter = new BaseQuickAdapter(R.layout.c_plus_item, cosPlayBeanList) {
             @Override
-            public void convert(e_2 helper, Object item) {
+            public void convert(BaseViewHolder helper, Object item) {
                 CosPlayBean cosPlayBean = (CosPlayBean) item;
-                ImageView videopic2 = (ImageView) helper.c(R.id.videopic2);
-                TextView title7 = (TextView) helper.c(R.id.title7);
-                TextView views7 = (TextView) helper.c(R.id.views7);
-                TextView date7 = (TextView) helper.c(R.id.date7);
+                ImageView videopic2 = (ImageView) helper.getView(R.id.videopic2);
+                TextView title7 = (TextView) helper.getView(R.id.title7);
+                TextView views7 = (TextView) helper.getView(R.id.views7);
+                TextView date7 = (TextView) helper.getView(R.id.date7);
                 date7.setText(cosPlayBean.getDatetime());
                 views7.setText(cosPlayBean.getWatchNum());
                 title7.setText(cosPlayBean.getTitile());
-                a_2.a(getActivity())
-                        .a(cosPlayBean.getImageUrl())
-                        .a(videopic2);
+                Glide.with(getActivity())
+                        .load(cosPlayBean.getImageUrl())
+                        .into(videopic2);
             }
         };
-        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The manager gets the index, the whole list and the clicked item before the web
@@ -101,7 +101,7 @@ public class CosMovieListFragment extends BaseFragment {
                 WebViewPresenter.getInstance(getActivity()).showWeb(getActivity(), cosPlayBeanList.get(position).getUrl());
             }
         });
-        baseQuickAdapter.setOnLoadMoreListener(new BaseQuickAdapter.l_2() {
+        baseQuickAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Needs at least one loaded item. The manager's current bean is pointed at the
@@ -122,7 +122,7 @@ public class CosMovieListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.cos_activity, container, false);
         // Paired with the calls in onDestroy.
         unbinder = ButterKnife.bind(this, view);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -131,7 +131,7 @@ public class CosMovieListFragment extends BaseFragment {
         super.initAdapter();
         // Needs the arguments set by newInstance. An empty value keeps the default weburl.
         String weburl1 = getArguments().getString("weburl", "");
-        if (!StringUtils.a(weburl1)) {
+        if (!StringUtils.isEmpty(weburl1)) {
             weburl = weburl1;
         }
         IntiBaseAdapter();
@@ -139,11 +139,11 @@ public class CosMovieListFragment extends BaseFragment {
         // use them.
         TopBaseQuickAdapter = new BaseQuickAdapter(R.layout.top_item, topType) {
             @Override
-            public void convert(e_2 helper, Object item) {
+            public void convert(BaseViewHolder helper, Object item) {
                 TopTypeBean bean = (TopTypeBean) item;
-                TextView tv = (TextView) helper.c(R.id.tv);
+                TextView tv = (TextView) helper.getView(R.id.tv);
                 tv.setText(bean.getName());
-                CardView detailbut = (CardView) helper.c(R.id.detailbut);
+                CardView detailbut = (CardView) helper.getView(R.id.detailbut);
                 // Rows are recycled, so the unselected style is applied first; otherwise a
                 // selected tab's look would stay on a reused row.
                 detailbut.setBackgroundResource(R.drawable.bg_but_black);
@@ -155,7 +155,7 @@ public class CosMovieListFragment extends BaseFragment {
                 }
             }
         };
-        TopBaseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        TopBaseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: every tab is cleared before the tapped one is marked.
@@ -221,7 +221,7 @@ public class CosMovieListFragment extends BaseFragment {
         // a next-page url that was already requested means the list is exhausted
         if (Nexts.contains(url)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                SnackbarUtils.b(view).a("已经拉倒最后了！").a(getResources().getColor(R.color.color_zhu)).a();
+                SnackbarUtils.with(view).setMessage("已经拉倒最后了！").setBgColor(getResources().getColor(R.color.color_zhu)).show();
                 baseQuickAdapter.loadMoreEnd();
             }
             return;
@@ -229,7 +229,7 @@ public class CosMovieListFragment extends BaseFragment {
         // Recorded before the fetch, so a second request for the same link ends paging instead of
         // loading the page twice. An empty url is recorded but fetches nothing.
         Nexts.add(url);
-        if (!StringUtils.a(url)) {
+        if (!StringUtils.isEmpty(url)) {
             // Scraping runs off the UI thread; adapter updates are posted back with runOnUiThread.
             new Thread(new Runnable() {
                 @Override
@@ -237,7 +237,7 @@ public class CosMovieListFragment extends BaseFragment {
                     CosPlayMoiveJsoup.get(moiveJsoupBean, new JsoupCall() {
                         @Override
                         public void Call(Object o) {
-                            if (ActivityUtils.e(getActivity())) {
+                            if (ActivityUtils.isActivityExistsInStack(getActivity())) {
                                 cosPlayBeanList.addAll((List<? extends CosPlayBean>) o);
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -269,7 +269,7 @@ public class CosMovieListFragment extends BaseFragment {
                 CosPlayMoiveJsoup.get(moiveJsoupBean, new JsoupCall() {
                     @Override
                     public void Call(Object o) {
-                        if (ActivityUtils.e(getActivity())) {
+                        if (ActivityUtils.isActivityExistsInStack(getActivity())) {
                             cosPlayBeanList.addAll((List<? extends CosPlayBean>) o);
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -288,7 +288,7 @@ public class CosMovieListFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class CosMovieListFragment extends BaseFragment {
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), CosMovieActivity.class);
                         intent.putExtra("MovieUrl", url);
-                        ActivityUtils.b(intent);
+                        ActivityUtils.startActivity(intent);
                     }
                 });
             }

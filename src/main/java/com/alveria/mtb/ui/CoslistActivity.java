@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.load.model.Headers;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alveria.mtb.R;
@@ -19,14 +20,14 @@ import com.alveria.mtb.base.BaseActivity;
 import com.alveria.mtb.bean.CosContext;
 import com.alveria.mtb.bean.EvtMsg;
 import com.alveria.mtb.utils.maneger.CosJsoupBeanManager;
+import com.alveria.mtb.utils.maneger.ManagerUtil;
 import com.alveria.mtb.view.PicSaveDialog;
 import com.alveria.mtb.view.ZoomRecyclerView;
 
-import f.b.a.b.c_2;
-import f.c.a.a_2;
-import f.c.a.d_2;
-import f.c.a.h.i.b_2;
-import f.e.a.a.a.e_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,23 +76,31 @@ public class CoslistActivity extends BaseActivity {
         cosPlayBeanList = cosContext.getImageUrls();
         baseQuickAdapter = new BaseQuickAdapter(R.layout.item_cos_image, cosPlayBeanList) {
             @Override
-            public void convert(e_2 helper, Object item) {
-                ImageView iv = helper.c(R.id.iv);
+            public void convert(BaseViewHolder helper, Object item) {
+                ImageView iv = helper.getView(R.id.iv);
                 // The headers are fetched from the manager each time they are asked for, not
                 // copied when the row is bound.
-                b_2 glideUrl = new b_2(item.toString(), new Headers() {
+                GlideUrl glideUrl = new GlideUrl(item.toString(), new Headers() {
                     @Override
                     public Map<String, String> getHeaders() {
                         return CosJsoupBeanManager.getInstance().getCosJsoupBean().getHeards();
                     }
                 });
-                a_2.a(CoslistActivity.this).a(glideUrl).e(R.mipmap.ic_load).b(R.mipmap.ic_404).a(iv);
+                Glide.with(CoslistActivity.this).load(glideUrl).placeholder(R.mipmap.ic_load).error(R.mipmap.ic_404).into(iv);
             }
         };
+        // The collect control keeps this CosContext, with its rule, under "CosContextKey".
+        findViewById(R.id.collect).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean added = ManagerUtil.getInstance().add("CosContextKey", cosContext, CosContext.class);
+                ToastUtils.showShort(added ? "收藏成功" : "已收藏");
+            }
+        });
         cosRv.setLayoutManager(new LinearLayoutManager(this));
         cosRv.setAdapter(baseQuickAdapter);
         baseQuickAdapter.notifyDataSetChanged();
-        baseQuickAdapter.setOnItemLongClickListener(new BaseQuickAdapter.k_2() {
+        baseQuickAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes cosPlayBeanList. It lines up with the rows, including appended
@@ -102,9 +111,9 @@ public class CoslistActivity extends BaseActivity {
             }
         });
         // Only an exact match adds the footer image. Any other result leaves the list without one.
-        if (c_2.c().a("开启公众号广告", "").equals("开启广告")) {
+        if (SPUtils.getInstance().getString("开启公众号广告", "").equals("开启广告")) {
             ImageView iv = new ImageView(this);
-            a_2.a(this).a(Integer.valueOf(R.mipmap.ic_footend)).a(iv);
+            Glide.with(this).load(Integer.valueOf(R.mipmap.ic_footend)).into(iv);
             baseQuickAdapter.addFooterView(iv);
         }
     }
@@ -116,8 +125,8 @@ public class CoslistActivity extends BaseActivity {
         // inside it finds cosRv bound.
         setContentView(R.layout.cos_list_activity);
         ButterKnife.bind(this);
-        EventBus.e().e(this);
-        ScreenUtils.d(CoslistActivity.this);
+        EventBus.getDefault().register(this);
+        ScreenUtils.setFullScreen(CoslistActivity.this);
         super.onCreate(savedInstanceState);
         PopupAd popupAd = PopupAd.getInstance();
         popupAd.show(this);
@@ -128,6 +137,6 @@ public class CoslistActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -28,8 +28,8 @@ import com.alveria.mtb.utils.FilmInspectionUtils;
 import com.alveria.mtb.utils.maneger.CosPlayBeanManager;
 import com.alveria.mtb.utils.maneger.ManagerUtil;
 
-import f.c.a.a_2;
-import f.e.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class MyVIdeoCollectionActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setClass(MyVIdeoCollectionActivity.this, CosMovieActivity.class);
                         intent.putExtra("MovieUrl", url);
-                        ActivityUtils.b(intent);
+                        ActivityUtils.startActivity(intent);
                     }
                 });
             }
@@ -100,16 +100,16 @@ public class MyVIdeoCollectionActivity extends BaseActivity {
         // date are bound.
         baseQuickAdapter = new BaseQuickAdapter(R.layout.c_item, cosPlayBeans) {
             @Override
-            public void convert(e_2 helper, Object item) {
+            public void convert(BaseViewHolder helper, Object item) {
                 CosPlayBean cosPlayBean = (CosPlayBean) item;
                 Log.e(TAG, "convert: " + cosPlayBean.toString());
-                ((TextView) helper.c(R.id.title7)).setText(cosPlayBean.getTitile());
-                ImageView videopic2 = (ImageView) helper.c(R.id.videopic2);
-                a_2.a(MyVIdeoCollectionActivity.this).a(cosPlayBean.getImageUrl()).a(videopic2);
-                ((TextView) helper.c(R.id.date7)).setText(cosPlayBean.getDatetime());
+                ((TextView) helper.getView(R.id.title7)).setText(cosPlayBean.getTitile());
+                ImageView videopic2 = (ImageView) helper.getView(R.id.videopic2);
+                Glide.with(MyVIdeoCollectionActivity.this).load(cosPlayBean.getImageUrl()).into(videopic2);
+                ((TextView) helper.getView(R.id.date7)).setText(cosPlayBean.getDatetime());
             }
         };
-        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position, the whole list and the chosen bean are stored in the shared
@@ -120,7 +120,7 @@ public class MyVIdeoCollectionActivity extends BaseActivity {
                 WebViewPresenter.getInstance(MyVIdeoCollectionActivity.this).showWeb(MyVIdeoCollectionActivity.this, cosPlayBeans.get(position).getUrl());
             }
         });
-        baseQuickAdapter.setOnItemLongClickListener(new BaseQuickAdapter.k_2() {
+        baseQuickAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 deleteDialog(position);

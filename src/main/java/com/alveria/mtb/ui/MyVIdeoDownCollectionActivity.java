@@ -29,8 +29,8 @@ import com.alveria.mtb.bean.CosPlayBean;
 import com.alveria.mtb.utils.GsonUtil;
 import com.alveria.mtb.utils.maneger.CosPlayBeanManager;
 
-import f.c.a.a_2;
-import f.e.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,17 +88,17 @@ public class MyVIdeoDownCollectionActivity extends BaseActivity {
         // bound row.
         baseQuickAdapter = new BaseQuickAdapter(R.layout.c_item, downloadEntities) {
             @Override
-            public void convert(e_2 helper, Object item) {
+            public void convert(BaseViewHolder helper, Object item) {
                 DownloadEntity absEntity = (DownloadEntity) item;
                 CosPlayBean cosPlayBean = GsonUtil.GsonToBean(absEntity.getStr(), CosPlayBean.class);
                 Log.e(TAG, "convert: " + cosPlayBean.toString());
-                ((TextView) helper.c(R.id.title7)).setText(cosPlayBean.getTitile());
-                ImageView videopic2 = (ImageView) helper.c(R.id.videopic2);
-                a_2.a(MyVIdeoDownCollectionActivity.this).a(cosPlayBean.getImageUrl()).a(videopic2);
-                ((TextView) helper.c(R.id.date7)).setText(cosPlayBean.getDatetime());
+                ((TextView) helper.getView(R.id.title7)).setText(cosPlayBean.getTitile());
+                ImageView videopic2 = (ImageView) helper.getView(R.id.videopic2);
+                Glide.with(MyVIdeoDownCollectionActivity.this).load(cosPlayBean.getImageUrl()).into(videopic2);
+                ((TextView) helper.getView(R.id.date7)).setText(cosPlayBean.getDatetime());
             }
         };
-        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The player gets the local file path from the download entity. The manager gets
@@ -110,10 +110,10 @@ public class MyVIdeoDownCollectionActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setClass(MyVIdeoDownCollectionActivity.this, CosMovieActivity.class);
                 intent.putExtra("MovieUrl", absEntity.getFilePath());
-                ActivityUtils.b(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
-        baseQuickAdapter.setOnItemLongClickListener(new BaseQuickAdapter.k_2() {
+        baseQuickAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 deleteDialog(position);
@@ -139,7 +139,7 @@ public class MyVIdeoDownCollectionActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // The file is deleted first, because its path is read from the entry that is
                 // removed next.
-                FileUtils.d(downloadEntities.get(position).getFilePath());
+                FileUtils.delete(downloadEntities.get(position).getFilePath());
                 downloadEntities.remove(position);
                 // keep the bean list aligned with the download list
                 if (position < cosPlayBeans.size()) {

@@ -14,12 +14,11 @@ import com.alveria.mtb.bean.TopTypeBean;
 import com.alveria.mtb.resolution.bean.MoiveJsoupBean;
 import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
 
-import f.e.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,8 +50,8 @@ public class MovieSelectDialog {
     }
 
     public void destory() {
-        if (anyLayer != null && anyLayer.f()) {
-            anyLayer.a();
+        if (anyLayer != null && anyLayer.isShow()) {
+            anyLayer.dismiss();
         }
     }
 
@@ -60,7 +59,7 @@ public class MovieSelectDialog {
         if (anyLayer == null) {
             return false;
         }
-        return anyLayer.f();
+        return anyLayer.isShow();
     }
 
 
@@ -70,15 +69,15 @@ public class MovieSelectDialog {
             return;
         }
         // Same check as iShow(). When it holds, the current layer is kept and no new one is built.
-        if (anyLayer != null && anyLayer.f()) {
+        if (anyLayer != null && anyLayer.isShow()) {
             return;
         }
-        anyLayer = AnyLayer.b(mContext)
-                .i(R.layout.item_pic_nav)
-                .b(Color.parseColor("#30000000"))
-                .k(Gravity.CENTER)
-                .b(true)
-                .a(true);
+        anyLayer = AnyLayer.with(mContext)
+                .contentView(R.layout.item_pic_nav)
+                .backgroundColorInt(Color.parseColor("#30000000"))
+                .gravity(Gravity.CENTER)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true);
 
 
 
@@ -91,29 +90,29 @@ public class MovieSelectDialog {
                 cosJsoupBeans.add(moiveJsoupBean);
             }
         }
-        MaxHeightRecyclerView moiveJsoupBeanRv = (MaxHeightRecyclerView)anyLayer.j(R.id.m_rv);
+        MaxHeightRecyclerView moiveJsoupBeanRv = (MaxHeightRecyclerView)anyLayer.getView(R.id.m_rv);
         FlowLayoutManager manager = new FlowLayoutManager();
         moiveJsoupBeanRv.setLayoutManager(manager);
-        BaseQuickAdapter adapter = new BaseQuickAdapter<MoiveJsoupBean, e_2>(R.layout.item_select_tv, cosJsoupBeans) {
+        BaseQuickAdapter adapter = new BaseQuickAdapter<MoiveJsoupBean, BaseViewHolder>(R.layout.item_select_tv, cosJsoupBeans) {
             @Override
-            public void convert(e_2 helper, MoiveJsoupBean item) {
-                TextView textView = (TextView) helper.c(R.id.navbut);
+            public void convert(BaseViewHolder helper, MoiveJsoupBean item) {
+                TextView textView = (TextView) helper.getView(R.id.navbut);
                 textView.setText(item.getMoiveJsoupBeanTitle());
             }
         };
         moiveJsoupBeanRv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Posts the bean at the clicked position of the filtered list, then dismisses the
                 // dialog.
-                EventBus.e().c(cosJsoupBeans.get(i));
+                EventBus.getDefault().post(cosJsoupBeans.get(i));
                 destory();
             }
         });
 
-        anyLayer.h();
-        anyLayer.a(new b_2.o_2() {
+        anyLayer.show();
+        anyLayer.onLayerDismissListener(new AnyLayer.OnLayerDismissListener() {
             @Override
             public void onDismissed(AnyLayer anyLayer) {
                 webViewPresenter = null;

@@ -24,8 +24,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.alveria.mtb.R;
 
-import f.c.a.a_2;
-import f.c.a.k.h.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,7 +35,6 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.UUID;
 
-import n.a.a.b_2;
 
 import per.goweii.anylayer.AnyLayer;
 
@@ -70,9 +69,9 @@ public class PicSaveDialog {
         Log.e("destory", "destory:1 " );
         if (anyLayer != null){
             Log.e("destory", "destory: 2" );
-            if( anyLayer.f()){
+            if( anyLayer.isShow()){
             Log.e("destory", "destory: 3" );
-            anyLayer.a();
+            anyLayer.dismiss();
         }else{
                 Log.e("destory", "destory: 4" );
             }
@@ -83,7 +82,7 @@ public class PicSaveDialog {
         if (anyLayer == null) {
             return false;
         }
-        return anyLayer.f();
+        return anyLayer.isShow();
     }
 
     /**
@@ -94,21 +93,21 @@ public class PicSaveDialog {
      */
     public boolean saveBitmap(Bitmap bm, String picName) {
         // The callbacks only log. The save below runs without waiting for the permission result.
-        PermissionUtils.b(new String[]{"STORAGE"}).a(new PermissionUtils.b_2() {
+        PermissionUtils.permission("STORAGE").callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(@NonNull List<String> permissionsGranted) {
                 for (String permission : permissionsGranted) {
-                    Log.e(GSYVideoBaseManager.t, "onGranted: " + permission);
+                    Log.e(GSYVideoBaseManager.TAG, "onGranted: " + permission);
                 }
             }
 
             @Override
             public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
                 for (String permission : permissionsDenied) {
-                    Log.e(GSYVideoBaseManager.t, "onDenied: " + permission);
+                    Log.e(GSYVideoBaseManager.TAG, "onDenied: " + permission);
                 }
             }
-        }).a();
+        }).request();
 
         String brand = android.os.Build.BRAND;
         String images;
@@ -144,13 +143,13 @@ public class PicSaveDialog {
                     fos.close();
                     //保存的时候刷新系统相册
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        Log.e(GSYVideoBaseManager.t, "saveBitmap:1 " + foder.getAbsolutePath());
+                        Log.e(GSYVideoBaseManager.TAG, "saveBitmap:1 " + foder.getAbsolutePath());
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DATA, foder.getAbsolutePath());//路径
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     } else {
                         MediaStore.Images.Media.insertImage(context.getContentResolver(), foder.getAbsolutePath(), picName, null);
-                        Log.e(GSYVideoBaseManager.t, "saveBitmap:2 " + foder.getAbsolutePath());
+                        Log.e(GSYVideoBaseManager.TAG, "saveBitmap:2 " + foder.getAbsolutePath());
                     }
                 }
             } catch (FileNotFoundException e) {
@@ -203,9 +202,9 @@ public class PicSaveDialog {
                      os.close();
 
                 }
-                Log.e(GSYVideoBaseManager.t, "saveBitmap:4"+uri.getPath() );
+                Log.e(GSYVideoBaseManager.TAG, "saveBitmap:4"+uri.getPath() );
             }
-            Log.e(GSYVideoBaseManager.t, "saveBitmap:3 "+Environment.getExternalStorageDirectory().getPath()  + "/Pictures/wtb/"+filename+".jpg" );
+            Log.e(GSYVideoBaseManager.TAG, "saveBitmap:3 "+Environment.getExternalStorageDirectory().getPath()  + "/Pictures/wtb/"+filename+".jpg" );
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -217,30 +216,30 @@ public class PicSaveDialog {
         if (mContext == null) {
             return;
         }
-        if (anyLayer != null && anyLayer.f()) {
+        if (anyLayer != null && anyLayer.isShow()) {
             return;
         }
         // Unlike the other dialogs, this layer sets no dim background colour.
-        anyLayer = AnyLayer.b(mContext)
-                .i(R.layout.cos_setwallpaper)
-                .k(Gravity.CENTER)
-                .b(true)
-                .a(true);
-        ImageView imageView = (ImageView)anyLayer.j(R.id.iv_bc);
-        a_2.f(mContext).a(picUrl).a(imageView);
+        anyLayer = AnyLayer.with(mContext)
+                .contentView(R.layout.cos_setwallpaper)
+                .gravity(Gravity.CENTER)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true);
+        ImageView imageView = (ImageView)anyLayer.getView(R.id.iv_bc);
+        Glide.with(mContext).load(picUrl).into(imageView);
 
-        anyLayer.j(R.id.picbut).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.picbut).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes before the image loads, so the save carries on after the layer
                 // is gone.
-                anyLayer.a();
-                a_2.f(mContext)
-                        .a()
-                        .a(picUrl)
-                        .b(new SimpleTarget<Bitmap>() {
+                anyLayer.dismiss();
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(picUrl)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // Compression and disk writes run on a new thread, off the
                                 // callback thread.
                                 new Thread(new Runnable() {
@@ -251,22 +250,22 @@ public class PicSaveDialog {
                                 }).start();
                                 // Shown as soon as the thread starts, before the save finishes and
                                 // whatever its result.
-                                ToastUtils.a("图片保存成功");
+                                ToastUtils.showShort("图片保存成功");
 
                             }
                         });
             }
         });
-        anyLayer.j(R.id.picbut2).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.picbut2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anyLayer.a();
-                a_2.f(mContext)
-                        .a()
-                        .a(picUrl)
-                        .b(new SimpleTarget<Bitmap>() {
+                anyLayer.dismiss();
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(picUrl)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -274,23 +273,28 @@ public class PicSaveDialog {
                                         // saves do not overwrite each other.
                                         String fileName =  "wtb" + UUID.randomUUID().toString();
                                         saveBitmap(resource, fileName);
-                                        // This path is rebuilt here and must match the one
-                                        // saveBitmap writes below API 29. saveBitmap has already
-                                        // returned at this point because both run on the same
-                                        // thread.
-                                        SetWallpaper.a(mContext,Environment.getExternalStorageDirectory().getPath() + "/Pictures/wtb/"+fileName+".jpg","com.alveria.mtb.fileProvider");
-                                        Log.e(GSYVideoBaseManager.t, "tv_wallpaper: "+Environment.getExternalStorageDirectory().getPath() + "Pictures/wtb/"+fileName+".jpg");
+                                        // From API 29 saveBitmap writes through MediaStore, not
+                                        // to a path, so the wallpaper is set from a copy in the
+                                        // app's cache.
+                                        File wallpaper = new File(mContext.getCacheDir(), fileName + ".jpg");
+                                        try (FileOutputStream out = new FileOutputStream(wallpaper)) {
+                                            resource.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                                        } catch (IOException e) {
+                                            Log.e(GSYVideoBaseManager.TAG, "tv_wallpaper: " + e.getMessage());
+                                        }
+                                        SetWallpaper.setWallpaper(mContext, wallpaper.getPath(), "com.alveria.mtb.fileProvider");
+                                        Log.e(GSYVideoBaseManager.TAG, "tv_wallpaper: " + wallpaper.getPath());
                                     }
                                 }).start();
-                                ToastUtils.a("图片保存成功");
+                                ToastUtils.showShort("图片保存成功");
 
                             }
                         });
             }
         });
 
-        anyLayer.h();
-        anyLayer.a(new b_2.o_2() {
+        anyLayer.show();
+        anyLayer.onLayerDismissListener(new AnyLayer.OnLayerDismissListener() {
             @Override
             public void onDismissed(AnyLayer anyLayer) {
 

@@ -10,7 +10,6 @@ import android.view.animation.TranslateAnimation;
 import com.alveria.mtb.R;
 import com.alveria.mtb.play.SampleControlVideo;
 
-import n.a.a.b_2;
 
 import per.goweii.anylayer.AnyLayer;
 
@@ -45,9 +44,9 @@ public class PlayMenuDialog {
         Log.e("destory", "destory:1 ");
         if(anyLayer!=null){
             Log.e("destory", "destory: 2");
-            if(anyLayer.f()){
+            if(anyLayer.isShow()){
                 Log.e("destory", "destory: 3");
-                anyLayer.a();
+                anyLayer.dismiss();
             }else{
                 Log.e("destory", "destory: 4");
             }
@@ -60,7 +59,7 @@ public class PlayMenuDialog {
     public boolean iShow(){
         if(anyLayer==null)
             return  false;
-        return anyLayer.f();
+        return anyLayer.isShow();
     }
     /**
      * Returns early while the current layer reports f() true, so repeated calls don't build a
@@ -72,7 +71,7 @@ public class PlayMenuDialog {
         if (context==null)return;
         if(anyLayer!=null){
 
-            if(anyLayer.f()){
+            if(anyLayer.isShow()){
                 return;
             }
         }
@@ -88,108 +87,108 @@ public class PlayMenuDialog {
                 Animation.RELATIVE_TO_SELF,   0f,  Animation.RELATIVE_TO_SELF, 1f,
                 Animation.RELATIVE_TO_SELF, 0f,  Animation.RELATIVE_TO_SELF, 0f );
 
-       anyLayer = AnyLayer.b(context)
-                .i(R.layout.dialog_play_menu_view)
-                .c(aIn)
-                .d(aOut)
-                .k(Gravity.END)
-                .b(true)
-               .a(true);
+       anyLayer = AnyLayer.with(context)
+                .contentView(R.layout.dialog_play_menu_view)
+                .contentInAnim(aIn)
+                .contentOutAnim(aOut)
+                .gravity(Gravity.END)
+                .cancelableOnTouchOutside(true)
+               .cancelableOnClickKeyBack(true);
 
         // speed_1 to speed_4 map to 0.5x, 1x, 1.5x and 2x.
-        anyLayer.j(R.id.speed_1).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.speed_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.setSpeedPlaying(0.5f,true);
             }
         });
-        anyLayer.j(R.id.speed_2).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.speed_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.setSpeedPlaying(1f,true);
             }
         });
-        anyLayer.j(R.id.speed_3).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.speed_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.setSpeedPlaying(1.5f,true);
             }
         });
-        anyLayer.j(R.id.speed_4).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.speed_4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.setSpeedPlaying(2f,true);
             }
         });
         // bill_row_1 to bill_row_4 pass 1 to 4, but bill_row_5 passes 0.
-        anyLayer.j(R.id.bill_row_1).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.bill_row_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.resolveTypeUI(1);
             }
         });
-        anyLayer.j(R.id.bill_row_2).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.bill_row_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.resolveTypeUI(2);
             }
         });
-        anyLayer.j(R.id.bill_row_3).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.bill_row_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.resolveTypeUI(3);
             }
         });
-        anyLayer.j(R.id.bill_row_4).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.bill_row_4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.resolveTypeUI(4);
             }
         });
-        anyLayer.j(R.id.bill_row_5).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.bill_row_5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.resolveTypeUI(0);
             }
         });
         // image_1 and image_2 pass 1 and 2, but image_3 passes 0.
-        anyLayer.j(R.id.image_1).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.image_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.resolveTransform(1);
             }
         });
-        anyLayer.j(R.id.image_2).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.image_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.resolveTransform(2);
             }
         });
-        anyLayer.j(R.id.image_3).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.image_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.resolveTransform(0);
             }
         });
-        anyLayer.j(R.id.rotate_1).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.rotate_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.ChangeRotate(1);
             }
         });
-        anyLayer.j(R.id.rotate_2).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.rotate_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.ChangeRotate(2);
             }
         });
-        anyLayer.j(R.id.rotate_3).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.rotate_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.ChangeRotate(3);
             }
         });
-        anyLayer.j(R.id.rotate_4).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.rotate_4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sampleControlVideo.ChangeRotate(4);
@@ -197,10 +196,10 @@ public class PlayMenuDialog {
         });
 
 
-        anyLayer.h();
+        anyLayer.show();
         // Clearing the static field on dismiss makes the next getInstance build a new object with
         // the new context.
-        anyLayer.a(new b_2.o_2() {
+        anyLayer.onLayerDismissListener(new AnyLayer.OnLayerDismissListener() {
             @Override
             public void onDismissing(AnyLayer anyLayer) {
 

@@ -6,9 +6,8 @@ import android.view.Gravity;
 
 import com.alveria.mtb.R;
 
-import f.b.a.b.c_2;
+import com.blankj.utilcode.util.SPUtils;
 
-import n.a.a.b_2;
 
 import per.goweii.anylayer.AnyLayer;
 
@@ -34,8 +33,8 @@ public class VideoEndDialog {
 
     public void destory(){
         if(anyLayer!=null){
-            if(anyLayer.f()){
-                anyLayer.a();
+            if(anyLayer.isShow()){
+                anyLayer.dismiss();
             }
         }
     }
@@ -43,31 +42,31 @@ public class VideoEndDialog {
     public boolean iShow(){
         if(anyLayer==null)
             return  false;
-        return anyLayer.f();
+        return anyLayer.isShow();
     }
 
     public void showLoad(Context context ){
         // This gate runs before the context check. Unless the value read for "开启公众号广告" equals
         // "开启广告", nothing is built.
-        if(!c_2.c().a("开启公众号广告","").equals("开启广告")){
+        if(!SPUtils.getInstance().getString("开启公众号广告","").equals("开启广告")){
            return;
         }
 
         if (context==null)return;
         if(anyLayer!=null){
-            if(anyLayer.f()){
+            if(anyLayer.isShow()){
                 return;
             }
         }
-        anyLayer = AnyLayer.b(context)
-                .i(R.layout.item_video_end)
-                .b(Color.parseColor("#30000000"))
-                .k(Gravity.CENTER)
-                .b(true)
-               .a(true);
-        anyLayer.h();
+        anyLayer = AnyLayer.with(context)
+                .contentView(R.layout.item_video_end)
+                .backgroundColorInt(Color.parseColor("#30000000"))
+                .gravity(Gravity.CENTER)
+                .cancelableOnTouchOutside(true)
+               .cancelableOnClickKeyBack(true);
+        anyLayer.show();
         // Clearing the static field lets the next getInstance create a new instance.
-        anyLayer.a(new b_2.o_2() {
+        anyLayer.onLayerDismissListener(new AnyLayer.OnLayerDismissListener() {
             @Override
             public void onDismissing(AnyLayer anyLayer) {
 
