@@ -137,9 +137,10 @@ public class MyVIdeoDownCollectionActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle("是否删除本条记录").setIcon(R.mipmap.ic_launcher).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The file is deleted first, because its path is read from the entry that is
-                // removed next.
+                // The file and Aria's task are deleted first, because both are read from the entry
+                // that is removed next; without the task's record the entry would come back.
                 FileUtils.delete(downloadEntities.get(position).getFilePath());
+                Aria.download(MyVIdeoDownCollectionActivity.this).load(downloadEntities.get(position).getId()).removeRecord();
                 downloadEntities.remove(position);
                 // keep the bean list aligned with the download list
                 if (position < cosPlayBeans.size()) {
