@@ -3,6 +3,8 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -13,11 +15,13 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Replacement for the servers the app talks to (not reachable here), on this machine only:
  * the sample site's static pages under /site/ (stubs/server/site, where ${BASE} stands for this
  * server's address); FuMiAd's config server at /getConfig?userName= (stubs/server/fumiad-config.json,
- * one entry per user name). Run it on its own: java stubs/server/stubserver/StubServer.java [port]
+ * one entry per user name); the site's pictures under /img/ (one small PNG for any name). Run it on its own: java stubs/server/stubserver/StubServer.java [port]
  */
 public class StubServer {
     public static final int DEFAULT_PORT = 8765;
@@ -29,6 +33,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/site/", this::site);
         http.createContext("/getConfig", this::fumiConfig);
+        http.createContext("/img/", this::image);
         http.start();
     }
 
@@ -75,6 +80,19 @@ public class StubServer {
             depth += c == '{' ? 1 : c == '}' ? -1 : 0;
         } while (depth > 0);
         send(exchange, 200, "{\"code\":0,\"msg\":\"ok\",\"data\":" + all.substring(start, end) + "}");
+    }
+
+    /** The sample site's pictures: one small grey PNG, whatever the name. */
+    private void image(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().fillRect(0, 0, 16, 12);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     public static Map<String, String> query(HttpExchange exchange) {
