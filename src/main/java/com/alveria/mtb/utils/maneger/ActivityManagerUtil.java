@@ -22,7 +22,8 @@ import org.jsoup.nodes.Document;
  */
 public class ActivityManagerUtil {
     public static volatile ActivityManagerUtil singleton;
-    private boolean callbacksRegistered;
+    /** The application the lifecycle callbacks are registered with. */
+    private Application callbacksOn;
     /** The rule and first page whose later pages wait for the next CoslistActivity. */
     private CosJsoupBean pendingBean;
     private Document pendingDocument;
@@ -77,10 +78,10 @@ public class ActivityManagerUtil {
     }
 
     private synchronized void registerCallbacks(Application application) {
-        if (callbacksRegistered) {
+        if (callbacksOn == application) {
             return;
         }
-        callbacksRegistered = true;
+        callbacksOn = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
