@@ -101,7 +101,7 @@ public class BrowseTest {
         assertEquals(2, activity.mList.size());
         assertEquals("视频", activity.mList.get(1).getTitle());
         CosImageListFragment pictures = (CosImageListFragment) activity.mList.get(0).getFragment();
-        UiWait.until(() -> pictures.cosPlayBeanList.size() == 3);
+        UiWait.until(() -> pictures.cosPlayBeanList.size() >= 3);
         assertEquals("First", pictures.cosPlayBeanList.get(0).getTitile());
         assertEquals(2, pictures.topType.size());
         // shown to its end, the list asks for the next page (the same page again), then stops

@@ -52,9 +52,10 @@ final class UiWait {
 
     /** The row at position of a laid-out list. */
     static View row(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        // tall enough to hold every row
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
