@@ -3,6 +3,7 @@ package com.alveria.mtb;
 import android.app.Application;
 
 import com.alveria.mtb.utils.maneger.ConfigNetManager;
+import com.arialyy.aria.core.Aria;
 import com.blankj.utilcode.util.Utils;
 
 import pro.elrevio.fumiad.FuMiAd;
@@ -16,6 +17,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        Aria.init(this);
         FuMiAd.initSdk(this, System.getProperty("fumiad.user", "mtb"));
         ConfigNetManager.getConfig();
     }
