@@ -1,0 +1,155 @@
+package com.alveria.mtb.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.alveria.mtb.MainActivity;
+import com.alveria.mtb.R;
+import com.alveria.mtb.bean.CosContext;
+import com.alveria.mtb.fragment.Indexfragment;
+import com.alveria.mtb.utils.maneger.ConfigNetManager;
+import com.alveria.mtb.utils.maneger.CosJsoupBeanManager;
+import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The main screen and its home tab, filled from the stub server's sample config and site. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static StubServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = new StubServer(0);
+        System.setProperty("fumiad.server", server.base());
+        System.setProperty("mtb.backend", server.base());
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+        System.setProperty("fumiad.server", "http://127.0.0.1:8765/");
+        System.clearProperty("mtb.backend");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // the App asked the backend for its config at start
+        UiWait.until(() -> "0".equals(SPUtils.getInstance().getString("VIDEOSWITCH")));
+    }
+
+    private static Indexfragment home(MainActivity main) {
+        return (Indexfragment) main.indexfragment;
+    }
+
+    private static void filled(Indexfragment home) throws Exception {
+        UiWait.until(() -> home.cosPlayBeanList.size() == 4 && home.moviePlayBeanList.size() == 4 && home.BannercosPlayBeanList.size() == 4);
+    }
+
+    private Intent next() throws Exception {
+        UiWait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static ImageView firstImage(View view) {
+        if (view instanceof ImageView) return (ImageView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = firstImage(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomeTabFillsItsBannerGridAndVideosFromTheSampleSite() throws Exception {
+        Indexfragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        filled(home);
+        assertEquals(4, home.rvCos.getAdapter().getItemCount());
+        assertEquals(4, home.rvMovie.getAdapter().getItemCount());
+        assertEquals("Album 1", home.cosPlayBeanList.get(0).getTitile());
+        assertEquals("Video 1", home.moviePlayBeanList.get(0).getTitile());
+        assertEquals(View.VISIBLE, home.llVideo.getVisibility());
+    }
+
+    @Test
+    public void theVideoSectionStaysHiddenUnlessVideoSwitchIsZero() {
+        SPUtils.getInstance().put("VIDEOSWITCH", "1");
+        Indexfragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(View.GONE, home.llVideo.getVisibility());
+        assertEquals(View.GONE, home.videoTitle.getVisibility());
+    }
+
+    @Test
+    public void rulesArrivingAfterTheTabIsMadeReloadIt() throws Exception {
+        SPUtils.getInstance().remove("CosJsoupBean");
+        SPUtils.getInstance().remove("MoiveJsoupBean");
+        CosJsoupBeanManager.cosJsoupBeans.clear();
+        MoiveJsoupBeanManager.moiveJsoupBeans.clear();
+        Indexfragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        UiWait.until(() -> true);
+        assertTrue(home.cosPlayBeanList.isEmpty());
+        ConfigNetManager.getConfig();
+        filled(home);
+    }
+
+    @Test
+    public void controlsOpenTheBrowserTheCatalogAndSearch() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Indexfragment home = home(main);
+        filled(home);
+
+        home.cosplay.performClick();
+        Intent browser = next();
+        assertEquals(ImageMovieActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals(0, browser.getIntExtra("position", -1));
+        assertEquals("https://www.cosplaymore.com/list-31-1.html", browser.getStringExtra("weburl"));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.hgAnchor.performClick();
+        assertEquals(1, next().getIntExtra("position", -1));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.searchView.performClick();
+        assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
+
+        UiWait.row(home.rvCos, 1).performClick();
+        CosContext album = (CosContext) next().getSerializableExtra("cosContext");
+        assertEquals("Sample album", album.getTitle());
+        assertSame(CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(0), CosJsoupBeanManager.getInstance().getCosJsoupBean());
+
+        // a banner tap opens through source 1, the source the banner was read from
+        firstImage(home.banner).performClick();
+        assertEquals("Sample album", ((CosContext) next().getSerializableExtra("cosContext")).getTitle());
+        assertSame(CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(1), CosJsoupBeanManager.getInstance().getCosJsoupBean());
+        assertEquals(server.base() + "site/sample/album.html?id=1", CosJsoupBeanManager.getInstance().getCosJsoupBean().getUrl());
+    }
+
+    @Test
+    public void theMeControlShowsTheMeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        assertTrue(main.userfragment.isVisible());
+        assertTrue(main.indexfragment.isHidden());
+        main.findViewById(R.id.tab_home).performClick();
+        assertTrue(main.indexfragment.isVisible());
+    }
+}

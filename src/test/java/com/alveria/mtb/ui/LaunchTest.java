@@ -1,0 +1,98 @@
+package com.alveria.mtb.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alveria.mtb.MainActivity;
+import com.alveria.mtb.R;
+import com.alveria.mtb.bean.IntegraBean;
+import com.alveria.mtb.utils.GsonUtil;
+import com.alveria.mtb.utils.maneger.IntergraTaskManager;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** The launch: the splash ad or its skips, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = new StubServer(0);
+        System.setProperty("fumiad.server", server.base());
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+        System.setProperty("fumiad.server", "http://127.0.0.1:8765/");
+    }
+
+    @Before
+    public void setUp() {
+        SPUtils.getInstance().clear();
+        IntergraTaskManager.setIntergraTask(null);
+    }
+
+    private static String started(WelcomeActivity welcome) {
+        Intent intent = shadowOf(welcome).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static boolean showsAd(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().startsWith("广告");
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsAd(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void adSwitchOffOpensTheMainScreenAtOnce() {
+        SPUtils.getInstance().put("ADVERTISINGSWITCH", "0");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), started(welcome));
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void pointsReliefOpensTheMainScreenAtOnce() {
+        IntergraTaskManager.setIntergraTask(GsonUtil.GsonToBean(
+                "{\"errno\":0,\"data\":{\"integral\":" + IntergraTaskManager.RELIEF_POINTS + "}}", IntegraBean.class));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), started(welcome));
+    }
+
+    @Test
+    public void theSplashAdShowsAndItsEndOpensTheMainScreen() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ViewGroup container = welcome.findViewById(R.id.splash_container);
+        UiWait.until(() -> showsAd(container));
+        assertEquals(null, shadowOf(welcome).peekNextStartedActivity());
+        String next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = started(welcome);
+        }
+        assertEquals(MainActivity.class.getName(), next);
+    }
+}
