@@ -58,11 +58,10 @@ public class SearchImageJsoup {
             ArrayList<Element> hrefs = document.select(cosSearchBean.getSearchhref());
 
 
-            // Rows need equal title and image counts, else the list is empty. hrefs and times are
-            // read by index without a size check, so each needs at least as many matches as
-            // titles. An IndexOutOfBoundsException is not caught here.
+            // Rows need equal title and image counts, else the list is empty. A time is optional
+            // per row, and a missing link ends the rows.
             if (titles.size() == pic.size()) {
-                for (int i = 0; i < titles.size(); i++) {
+                for (int i = 0; i < titles.size() && i < hrefs.size(); i++) {
                     CosPlayBean bean = new CosPlayBean();
                     bean.setTitile(titles.get(i).text());
                     // The base URL records which source each row came from.
@@ -80,7 +79,9 @@ public class SearchImageJsoup {
                         bean.setUrl(cosSearchBean.getBaseUrl() + hrefs.get(i).attr("href"));
                     }
 
-                    bean.setDatetime(times.get(i).text());
+                    if (times.size() > i) {
+                        bean.setDatetime(times.get(i).text());
+                    }
                     listResolutionBeans.add(bean);
                 }
 

@@ -36,8 +36,8 @@ import com.alveria.mtb.utils.maneger.CosSearchBeanManager;
 import com.alveria.mtb.utils.maneger.MovieSearchBeanManager;
 import com.alveria.mtb.view.dialog.SelectSouceDialog;
 
-import f.c.a.a_2;
-import f.e.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +69,8 @@ public class SearchActivity extends BaseActivity {
  * loading image and do nothing else.
  */
 public int selectType =0;
+    /** The latest search and its mode: the grid holds its rows only, and a tap reads them by its mode. */
+    private int searchNo, searchType;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Layout and bindings are set before super.onCreate, so base-class setup that reaches
@@ -106,7 +108,7 @@ public int selectType =0;
                                             Intent intent = new Intent();
                                             intent.setClass(SearchActivity.this, CosMovieActivity.class);
                                             intent.putExtra("MovieUrl", s);
-                                            ActivityUtils.b(intent);
+                                            ActivityUtils.startActivity(intent);
                                         }
                                     });
                                 } catch (InterruptedException e) {
@@ -149,13 +151,13 @@ public int selectType =0;
     }
 
     private void initRv() {
-        baseQuickAdapter = new BaseQuickAdapter<CosPlayBean, e_2>(R.layout.search_item, seacrhImageList) {
+        baseQuickAdapter = new BaseQuickAdapter<CosPlayBean, BaseViewHolder>(R.layout.search_item, seacrhImageList) {
             @Override
-            public void convert(e_2 helper, CosPlayBean item) {
-                ImageView i = (ImageView) helper.c(R.id.videopic1);
-                a_2.a(SearchActivity.this).a(item.getImageUrl()).a(i);
-                ((TextView) helper.c(R.id.title7)).setText(item.getTitile());
-                ((TextView) helper.c(R.id.date7)).setText(item.getDatetime());
+            public void convert(BaseViewHolder helper, CosPlayBean item) {
+                ImageView i = (ImageView) helper.getView(R.id.videopic1);
+                Glide.with(SearchActivity.this).load(item.getImageUrl()).into(i);
+                ((TextView) helper.getView(R.id.title7)).setText(item.getTitile());
+                ((TextView) helper.getView(R.id.date7)).setText(item.getDatetime());
             }
         };
         // Two columns per row.
@@ -165,7 +167,7 @@ public int selectType =0;
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if(selectType==0){
+                if(searchType==0){
                     List<CosSearchBean> cosSearchBeans = CosSearchBeanManager.getInstance().getCosSearchBeans();
                     for (CosSearchBean s:cosSearchBeans
                     ) {
@@ -177,6 +179,7 @@ public int selectType =0;
                             // is passed to the catalog screen.
                             CosSearchBeanManager.getInstance().getCosSearchBean().getCosJsoupBean().setUrl(seacrhImageList.get(position).getUrl());
                             ActivityManagerUtil.getInstance().StartCatalogActivity(SearchActivity.this, CosSearchBeanManager.getInstance().getCosSearchBean().getCosJsoupBean());
+                            break;
                         }
                     }
                 }else {
@@ -193,6 +196,7 @@ public int selectType =0;
                                 CosPlayBeanManager.getInstance().setCosPlayBean(seacrhImageList.get(position));
                                 WebViewPresenter.getInstance(SearchActivity.this).showWeb(SearchActivity.this, seacrhImageList.get(position).getUrl());
                                 Log.e(TAG, "onItemClick: " + seacrhImageList.get(position).getUrl());
+                                break;
                             }
                         }
                 }
@@ -222,32 +226,41 @@ public int selectType =0;
  public void search(String search){
         // Hides the grid and shows the loading image until the first source returns.
         showLoad(false);
+        searchNo++;
+        searchType = selectType;
+        seacrhImageList.clear();
+        baseQuickAdapter.notifyDataSetChanged();
         if(selectType==0){
-            sarchImage(search);
+            sarchImage(search, searchNo);
         }else if(selectType==1){
-            sarchMovie(search);
+            sarchMovie(search, searchNo);
         }
  }
-    private void sarchImage(String search) {
+
+    /** On the UI thread: adds rows of search no to the grid, unless a newer search has started. */
+    private void showRows(int no, List<CosPlayBean> rows) {
+        if (no == searchNo) {
+            seacrhImageList.addAll(rows);
+            baseQuickAdapter.notifyDataSetChanged();
+            showLoad(true);
+        }
+    }
+    private void sarchImage(String search, int no) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Log.e(TAG, "run: "+search );
-                // Cleared on the worker thread before the first source is queried, so results of
-                // the previous search are dropped.
-                seacrhImageList.clear();
                 List<CosSearchBean> cosSearchBeans = CosSearchBeanManager.getInstance().getCosSearchBeans();
                 for (CosSearchBean s : cosSearchBeans
                 ) {
-                    seacrhImageList.addAll(SearchImageJsoup.get(s, search));
+                    List<CosPlayBean> rows = SearchImageJsoup.get(s, search);
                     // The grid is refreshed after each source, so results appear one source at a
                     // time and the loader hides after the first; with no sources it stays visible.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            baseQuickAdapter.notifyDataSetChanged();
-                            showLoad(true);
+                            showRows(no, rows);
                         }
                     });
                 }
@@ -256,19 +269,18 @@ public int selectType =0;
                     @Override
                     public void run() {
 
-                        ToastUtils.a("搜索完成");
+                        ToastUtils.showShort("搜索完成");
                     }
                 });
             }
         }).start();
     }
 
-    private void sarchMovie(String search) {
+    private void sarchMovie(String search, int no) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Log.e(TAG, "run: "+search );
-                seacrhImageList.clear();
                 List<MovieSearchBean> movieSearchBeans = MovieSearchBeanManager.getInstance().getMovieSearchBeans();
                 for (MovieSearchBean s:movieSearchBeans
                 ) {
@@ -277,12 +289,10 @@ public int selectType =0;
                     SearchVideoJsoup.get(s, search, new JsoupCall() {
                         @Override
                         public void Call(Object s) {
-                            seacrhImageList.addAll((List<CosPlayBean>) s);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    baseQuickAdapter.notifyDataSetChanged();
-                                    showLoad(true);
+                                    showRows(no, (List<CosPlayBean>) s);
                                 }
                             });
                         }
@@ -292,7 +302,7 @@ public int selectType =0;
                     @Override
                     public void run() {
 
-                        ToastUtils.a("搜索完成");
+                        ToastUtils.showShort("搜索完成");
                     }
                 });
             }
@@ -317,6 +327,6 @@ public int selectType =0;
         picSearch();
         initRv();
         // iv serves as the loading indicator shown while a search runs.
-        a_2.a(this).a("https://img.zcool.cn/community/01136858d4d266a801219c7766cc7f.gif").a(iv);
+        Glide.with(this).load("https://img.zcool.cn/community/01136858d4d266a801219c7766cc7f.gif").into(iv);
     }
 }

@@ -9,9 +9,8 @@ import android.view.animation.TranslateAnimation;
 
 import com.alveria.mtb.R;
 
-import f.b.a.b.c_2;
+import com.blankj.utilcode.util.SPUtils;
 
-import n.a.a.b_2;
 
 import per.goweii.anylayer.AnyLayer;
 
@@ -35,8 +34,8 @@ public class SelectSouceDialog {
 
     public void destory() {
         if (anyLayer != null) {
-            if (anyLayer.f()) {
-                anyLayer.a();
+            if (anyLayer.isShow()) {
+                anyLayer.dismiss();
             }
         }
     }
@@ -45,7 +44,7 @@ public class SelectSouceDialog {
         if (anyLayer == null) {
             return false;
         }
-        return anyLayer.f();
+        return anyLayer.isShow();
     }
 
     public void setCall(call call) {
@@ -61,19 +60,19 @@ public class SelectSouceDialog {
         if (context == null)
             return;
         if (anyLayer != null) {
-            if (anyLayer.f())
+            if (anyLayer.isShow())
                 return;
         }
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1F, Animation.RELATIVE_TO_SELF, 0f);
         Animation animation1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1F);
         // The context must be an Activity whose layout contains R.id.ll. The layer attaches there,
         // and the cast fails for any other context.
-        anyLayer = AnyLayer.b(((Activity) context).findViewById(R.id.ll))
-                .i(R.layout.select_type_item)
-                .k(Gravity.BOTTOM)
-                .b(true)
-                .a(true);
-        anyLayer.j(R.id.tv_pic).setOnClickListener(new View.OnClickListener() {
+        anyLayer = AnyLayer.target(((Activity) context).findViewById(R.id.ll))
+                .contentView(R.layout.select_type_item)
+                .gravity(Gravity.BOTTOM)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true);
+        anyLayer.getView(R.id.tv_pic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sheet is closed before the callback runs. Index 0 means the picture option
@@ -82,7 +81,7 @@ public class SelectSouceDialog {
                 mCall.call(0);
             }
         });
-        anyLayer.j(R.id.tv_movie).setOnClickListener(new View.OnClickListener() {
+        anyLayer.getView(R.id.tv_movie).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 destory();
@@ -92,11 +91,11 @@ public class SelectSouceDialog {
 
         // The value "1" for "VIDEOSWITCH" hides the movie option, leaving index 0 as the only
         // choice.
-        if (c_2.c().f("VIDEOSWITCH").equals("1")) {
-            anyLayer.j(R.id.tv_movie).setVisibility(View.GONE);
+        if (SPUtils.getInstance().getString("VIDEOSWITCH").equals("1")) {
+            anyLayer.getView(R.id.tv_movie).setVisibility(View.GONE);
         }
-        anyLayer.h();
-        anyLayer.a(new b_2.o_2() {
+        anyLayer.show();
+        anyLayer.onLayerDismissListener(new AnyLayer.OnLayerDismissListener() {
             @Override
             public void onDismissing(AnyLayer anyLayer) {
 
