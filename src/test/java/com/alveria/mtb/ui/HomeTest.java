@@ -20,6 +20,7 @@ import com.alveria.mtb.utils.maneger.ConfigNetManager;
 import com.alveria.mtb.utils.maneger.CosJsoupBeanManager;
 import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -42,7 +43,9 @@ public class HomeTest {
     public static void start() throws Exception {
         server = new StubServer(0);
         System.setProperty("fumiad.server", server.base());
-        System.setProperty("mtb.backend", server.base());
+        // the App's own config request fails: each test applies the sample config itself, so no
+        // second copy of it reloads the tab while a test runs
+        System.setProperty("mtb.backend", server.base() + "off/");
     }
 
     @AfterClass
@@ -54,8 +57,21 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        // the App asked the backend for its config at start
-        UiWait.until(() -> "0".equals(SPUtils.getInstance().getString("VIDEOSWITCH")));
+        SPUtils.getInstance().clear();
+        CosJsoupBeanManager.cosJsoupBeans.clear();
+        MoiveJsoupBeanManager.moiveJsoupBeans.clear();
+        CosJsoupBeanManager.getInstance().setCall(null);
+        MoiveJsoupBeanManager.getInstance().setCall(null);
+    }
+
+    /** What the backend's remote config hands the app (ConfigNetManager.getConfig's answer). */
+    private static void sampleConfig() throws Exception {
+        ConfigNetManager.setConfig(JsonParser.parseString(server.read("backend/config.json")).getAsJsonObject());
+    }
+
+    private static MainActivity mainScreen() throws Exception {
+        sampleConfig();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static Indexfragment home(MainActivity main) {
@@ -83,7 +99,7 @@ public class HomeTest {
 
     @Test
     public void theHomeTabFillsItsBannerGridAndVideosFromTheSampleSite() throws Exception {
-        Indexfragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Indexfragment home = home(mainScreen());
         filled(home);
         assertEquals(4, home.rvCos.getAdapter().getItemCount());
         assertEquals(4, home.rvMovie.getAdapter().getItemCount());
@@ -93,7 +109,8 @@ public class HomeTest {
     }
 
     @Test
-    public void theVideoSectionStaysHiddenUnlessVideoSwitchIsZero() {
+    public void theVideoSectionStaysHiddenUnlessVideoSwitchIsZero() throws Exception {
+        sampleConfig();
         SPUtils.getInstance().put("VIDEOSWITCH", "1");
         Indexfragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(View.GONE, home.llVideo.getVisibility());
@@ -102,22 +119,20 @@ public class HomeTest {
 
     @Test
     public void rulesArrivingAfterTheTabIsMadeReloadIt() throws Exception {
-        SPUtils.getInstance().remove("CosJsoupBean");
-        SPUtils.getInstance().remove("MoiveJsoupBean");
-        CosJsoupBeanManager.cosJsoupBeans.clear();
-        MoiveJsoupBeanManager.moiveJsoupBeans.clear();
         Indexfragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
         UiWait.until(() -> true);
         assertTrue(home.cosPlayBeanList.isEmpty());
-        ConfigNetManager.getConfig();
+        sampleConfig();
         filled(home);
     }
 
     @Test
     public void controlsOpenTheBrowserTheCatalogAndSearch() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = mainScreen();
         Indexfragment home = home(main);
         filled(home);
+        // with ADVERTISINGSWITCH "1" the tab asked for permissions through utilcode's own screen
+        while (shadowOf(app).getNextStartedActivity() != null) ;
 
         home.cosplay.performClick();
         Intent browser = next();
@@ -144,8 +159,8 @@ public class HomeTest {
     }
 
     @Test
-    public void theMeControlShowsTheMeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void theMeControlShowsTheMeTab() throws Exception {
+        MainActivity main = mainScreen();
         main.findViewById(R.id.tab_me).performClick();
         assertTrue(main.userfragment.isVisible());
         assertTrue(main.indexfragment.isHidden());

@@ -17,6 +17,8 @@ import com.alveria.mtb.utils.GsonUtil;
 import com.alveria.mtb.utils.maneger.IntergraTaskManager;
 import com.blankj.utilcode.util.SPUtils;
 
+import pro.elrevio.fumiad.FuMiAd;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,6 +86,8 @@ public class LaunchTest {
 
     @Test
     public void theSplashAdShowsAndItsEndOpensTheMainScreen() throws Exception {
+        // the App started the ad library with the config server's answer
+        UiWait.until(() -> FuMiAd.csjAdManager != null && FuMiAd.config != null);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ViewGroup container = welcome.findViewById(R.id.splash_container);
         UiWait.until(() -> showsAd(container));

@@ -235,6 +235,8 @@ public class MeTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         tab.shareit.performClick();
         assertNotNull(activity.findViewById(R.id.tv_qzone));
+        // ButterKnife's click debouncing is shared by all screens: let it take clicks again
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
