@@ -69,8 +69,8 @@ public class SearchActivity extends BaseActivity {
  * loading image and do nothing else.
  */
 public int selectType =0;
-    /** The latest search and its mode: the grid holds its rows only, and a tap reads them by its mode. */
-    private int searchNo, searchType;
+    /** The mode of the search whose rows the grid shows: a tap reads them by it. */
+    private int searchType;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Layout and bindings are set before super.onCreate, so base-class setup that reaches
@@ -179,7 +179,6 @@ public int selectType =0;
                             // is passed to the catalog screen.
                             CosSearchBeanManager.getInstance().getCosSearchBean().getCosJsoupBean().setUrl(seacrhImageList.get(position).getUrl());
                             ActivityManagerUtil.getInstance().StartCatalogActivity(SearchActivity.this, CosSearchBeanManager.getInstance().getCosSearchBean().getCosJsoupBean());
-                            break;
                         }
                     }
                 }else {
@@ -196,7 +195,6 @@ public int selectType =0;
                                 CosPlayBeanManager.getInstance().setCosPlayBean(seacrhImageList.get(position));
                                 WebViewPresenter.getInstance(SearchActivity.this).showWeb(SearchActivity.this, seacrhImageList.get(position).getUrl());
                                 Log.e(TAG, "onItemClick: " + seacrhImageList.get(position).getUrl());
-                                break;
                             }
                         }
                 }
@@ -226,26 +224,23 @@ public int selectType =0;
  public void search(String search){
         // Hides the grid and shows the loading image until the first source returns.
         showLoad(false);
-        searchNo++;
         searchType = selectType;
         seacrhImageList.clear();
         baseQuickAdapter.notifyDataSetChanged();
         if(selectType==0){
-            sarchImage(search, searchNo);
+            sarchImage(search);
         }else if(selectType==1){
-            sarchMovie(search, searchNo);
+            sarchMovie(search);
         }
  }
 
-    /** On the UI thread: adds rows of search no to the grid, unless a newer search has started. */
-    private void showRows(int no, List<CosPlayBean> rows) {
-        if (no == searchNo) {
-            seacrhImageList.addAll(rows);
-            baseQuickAdapter.notifyDataSetChanged();
-            showLoad(true);
-        }
+    /** On the UI thread: adds a source's rows to the grid. */
+    private void showRows(List<CosPlayBean> rows) {
+        seacrhImageList.addAll(rows);
+        baseQuickAdapter.notifyDataSetChanged();
+        showLoad(true);
     }
-    private void sarchImage(String search, int no) {
+    private void sarchImage(String search) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -260,7 +255,7 @@ public int selectType =0;
                         @Override
                         public void run() {
 
-                            showRows(no, rows);
+                            showRows(rows);
                         }
                     });
                 }
@@ -276,7 +271,7 @@ public int selectType =0;
         }).start();
     }
 
-    private void sarchMovie(String search, int no) {
+    private void sarchMovie(String search) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -292,7 +287,7 @@ public int selectType =0;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showRows(no, (List<CosPlayBean>) s);
+                                    showRows((List<CosPlayBean>) s);
                                 }
                             });
                         }
