@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alveria.mtb.R;
-import com.blankj.utilcode.util.Utils;
 import com.alveria.mtb.fragment.CosImageListFragment;
 import com.alveria.mtb.fragment.CosMovieListFragment;
 import com.alveria.mtb.resolution.WebViewPresenter;
@@ -68,8 +67,6 @@ public class BrowseTest {
 
     @Before
     public void rules() {
-        // utilcode keeps the application (and its activities) of an earlier test
-        Utils.init(RuntimeEnvironment.getApplication());
         ImageSelectDialog.webViewPresenter = null;
         WebViewPresenter.webViewPresenter = null;
         CosJsoupBeanManager.getInstance().setJson(GsonUtil.GsonString(Arrays.asList(

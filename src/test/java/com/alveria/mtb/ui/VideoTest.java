@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alveria.mtb.R;
-import com.blankj.utilcode.util.Utils;
 import com.alveria.mtb.bean.CosPlayBean;
 import com.alveria.mtb.play.SampleControlVideo;
 import com.alveria.mtb.resolution.WebViewPresenter;
@@ -54,8 +53,6 @@ public class VideoTest {
 
     @Before
     public void setUp() {
-        // utilcode keeps the application (and its activities) of an earlier test
-        Utils.init(RuntimeEnvironment.getApplication());
         PlayMenuDialog.webViewPresenter = null;
         VideoEndDialog.webViewPresenter = null;
         WebViewPresenter.webViewPresenter = null;
