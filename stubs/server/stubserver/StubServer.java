@@ -3,6 +3,8 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -14,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -30,6 +34,9 @@ public class StubServer {
     public static final File ROOT = new File("stubs/server");
 
     public final HttpServer http;
+    /** While set, each /site/ request is counted in held and answered once it is counted down. */
+    public volatile CountDownLatch hold;
+    public final AtomicInteger held = new AtomicInteger();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -60,6 +67,14 @@ public class StubServer {
     }
 
     private void site(HttpExchange exchange) throws IOException {
+        CountDownLatch gate = hold;
+        if (gate != null) {
+            held.incrementAndGet();
+            try {
+                gate.await();
+            } catch (InterruptedException ignored) {
+            }
+        }
         File file = new File(ROOT, exchange.getRequestURI().getPath());
         if (!file.isFile()) {
             send(exchange, 404, "not found");
@@ -88,7 +103,9 @@ public class StubServer {
     /** The sample site's pictures: one small grey PNG, whatever the name. */
     private void image(HttpExchange exchange) throws IOException {
         BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
-        image.getGraphics().fillRect(0, 0, 16, 12);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.GRAY);
+        graphics.fillRect(0, 0, 16, 12);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         exchange.getResponseHeaders().set("Content-Type", "image/png");

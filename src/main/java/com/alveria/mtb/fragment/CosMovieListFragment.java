@@ -238,10 +238,10 @@ public class CosMovieListFragment extends BaseFragment {
                         @Override
                         public void Call(Object o) {
                             if (ActivityUtils.isActivityExistsInStack(getActivity())) {
-                                cosPlayBeanList.addAll((List<? extends CosPlayBean>) o);
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        cosPlayBeanList.addAll((List<? extends CosPlayBean>) o);
                                         baseQuickAdapter.notifyDataSetChanged();
                                         baseQuickAdapter.loadMoreComplete();
                                     }
@@ -263,17 +263,17 @@ public class CosMovieListFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Cleared before the fetch, so results from the previous bean never mix with the
-                // new ones.
-                cosPlayBeanList.clear();
                 CosPlayMoiveJsoup.get(moiveJsoupBean, new JsoupCall() {
                     @Override
                     public void Call(Object o) {
                         if (ActivityUtils.isActivityExistsInStack(getActivity())) {
-                            cosPlayBeanList.addAll((List<? extends CosPlayBean>) o);
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Cleared with the refill on the UI thread, so results from
+                                    // the previous bean never mix with the new ones.
+                                    cosPlayBeanList.clear();
+                                    cosPlayBeanList.addAll((List<? extends CosPlayBean>) o);
                                     baseQuickAdapter.notifyDataSetChanged();
                                 }
                             });

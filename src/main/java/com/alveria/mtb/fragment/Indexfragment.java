@@ -137,30 +137,30 @@ public class Indexfragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The list is cleared on the worker thread. The adapter is only notified after the
-                // refill, on the UI thread.
-                cosPlayBeanList.clear();
+                // Parsing runs on the worker thread. The list is cleared and refilled on the UI
+                // thread, where the adapter is notified.
                 List<CosPlayBean> list = new ArrayList<>();
                 //添加解析数据
                 CosJsoupBeanManager.getInstance().setCosJsoupBean((CosJsoupBean) CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(0));
                 list.addAll(CosPlayJsoup.get(CosJsoupBeanManager.getInstance().getCosJsoupBean()));
-                // Only the first four parsed items are used. Fewer than four leaves the list
-                // empty, so 9 results show 4 cards and 2 results show none.
-                if (list.size() >= 4) {
-                    cosPlayBeanList.add(list.get(0));
-                    cosPlayBeanList.add(list.get(1));
-                    cosPlayBeanList.add(list.get(2));
-                    cosPlayBeanList.add(list.get(3));
-                }
 
-                // The fragment may have been detached while parsing ran. In that case the results
-                // stay in the list and no refresh is posted.
+                // The fragment may have been detached while parsing ran. In that case the list
+                // stays as it was and no refresh is posted.
                 if (getActivity() == null) {
                     return;
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        cosPlayBeanList.clear();
+                        // Only the first four parsed items are used. Fewer than four leaves the
+                        // list empty, so 9 results show 4 cards and 2 results show none.
+                        if (list.size() >= 4) {
+                            cosPlayBeanList.add(list.get(0));
+                            cosPlayBeanList.add(list.get(1));
+                            cosPlayBeanList.add(list.get(2));
+                            cosPlayBeanList.add(list.get(3));
+                        }
                         CosbaseQuickAdapter.notifyDataSetChanged();
                     }
                 });
@@ -179,7 +179,6 @@ public class Indexfragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                moviePlayBeanList.clear();
                 // Results arrive through the JsoupCall callback as an Object, and are cast to a
                 // list of CosPlayBean.
                 CosPlayMoiveJsoup.get((MoiveJsoupBean) MoiveJsoupBeanManager.getInstance().getMoiveJsoupBeans().get(0), new JsoupCall() {
@@ -187,17 +186,19 @@ public class Indexfragment extends BaseFragment {
                     public void Call(Object o) {
                         List<CosPlayBean> list = new ArrayList<>();
                         list.addAll((List<? extends CosPlayBean>) o);
-                        if (list.size() >= 4) {
-                            moviePlayBeanList.add(list.get(0));
-                            moviePlayBeanList.add(list.get(1));
-                            moviePlayBeanList.add(list.get(2));
-                            moviePlayBeanList.add(list.get(3));
-                        }
-                        // The UI refresh is only posted while the host activity is still alive.
+                        // The list is only changed and refreshed, on the UI thread, while the host
+                        // activity is still alive.
                         if (ActivityUtils.isActivityAlive(getActivity())) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    moviePlayBeanList.clear();
+                                    if (list.size() >= 4) {
+                                        moviePlayBeanList.add(list.get(0));
+                                        moviePlayBeanList.add(list.get(1));
+                                        moviePlayBeanList.add(list.get(2));
+                                        moviePlayBeanList.add(list.get(3));
+                                    }
                                     MoviebaseQuickAdapter.notifyDataSetChanged();
                                 }
                             });
@@ -366,7 +367,6 @@ public class Indexfragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                BannercosPlayBeanList.clear();
                 List<CosPlayBean> list = new ArrayList<>();
                 //添加解析数据
                 if (CosJsoupBeanManager.getInstance().getCosJsoupBeans().size() < 1) {
@@ -375,26 +375,27 @@ public class Indexfragment extends BaseFragment {
                 }
                 // Banner items are parsed from source 1, the source their clicks open through.
                 list.addAll(CosPlayJsoup.get((CosJsoupBean) CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(1)));
-                // Only exactly the first four results are kept. With 10 results the banner shows
-                // 4; with 3 results it gets nothing and starts empty.
-                if (list.size() >= 4) {
-                    BannercosPlayBeanList.add(list.get(0));
-                    BannercosPlayBeanList.add(list.get(1));
-                    BannercosPlayBeanList.add(list.get(2));
-                    BannercosPlayBeanList.add(list.get(3));
-                }
-                // Images and titles are filled in the same loop, so both lists have the same
-                // length and order.
-                for (CosPlayBean cosPlayBean : BannercosPlayBeanList) {
-                    images.add(cosPlayBean.getImageUrl());
-                    titles.add(cosPlayBean.getTitile());
-                }
                 if (getActivity() == null) {
                     return;
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        BannercosPlayBeanList.clear();
+                        // Only exactly the first four results are kept. With 10 results the banner
+                        // shows 4; with 3 results it gets nothing and starts empty.
+                        if (list.size() >= 4) {
+                            BannercosPlayBeanList.add(list.get(0));
+                            BannercosPlayBeanList.add(list.get(1));
+                            BannercosPlayBeanList.add(list.get(2));
+                            BannercosPlayBeanList.add(list.get(3));
+                        }
+                        // Images and titles are filled in the same loop, so both lists have the
+                        // same length and order.
+                        for (CosPlayBean cosPlayBean : BannercosPlayBeanList) {
+                            images.add(cosPlayBean.getImageUrl());
+                            titles.add(cosPlayBean.getTitile());
+                        }
                         //设置图片集合
                         banner.setImages(images);
                         //设置标题集合

@@ -152,9 +152,8 @@ public class CosPlayMoiveJsoup {
 
                     // The next link is the last match of the livehrefnext selector, the same for
                     // every row. The prefix choice follows this row's own link, not the next link.
-                    // If the selector matches nothing, get(-1) throws, and the catch below ends
-                    // the loop.
-                    if (!StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext())) {
+                    // A page where it matches nothing (a last or only page) has no next link.
+                    if (!StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext()) && !document.select(moiveJsoupBean.getLivehrefnext()).isEmpty()) {
                         ArrayList<Element> hrefNexts = document.select(moiveJsoupBean.getLivehrefnext());
                         if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
                             bean.setNext(hrefNexts.get(hrefNexts.size() - 1).attr("href"));
@@ -224,8 +223,7 @@ public class CosPlayMoiveJsoup {
      */
     public static void jsoup(List<CosPlayBean> list, MoiveJsoupBean moiveJsoupBean, Document document, String searchImageJsoup) {
         // Same row rules as the three-argument version, plus each row records searchImageJsoup as
-        // its source. There is no catch here, so any exception, such as an empty next-link match,
-        // reaches the caller.
+        // its source. There is no catch here, so any exception reaches the caller.
         ArrayList<Element> titles = document.select(moiveJsoupBean.getLiveTitle());
         ArrayList<Element> pic = document.select(moiveJsoupBean.getLivePic());
         ArrayList<Element> authors = document.select(moiveJsoupBean.getLiveAuthor());
@@ -258,7 +256,7 @@ public class CosPlayMoiveJsoup {
                     bean.setUrl(moiveJsoupBean.getLiveBaseUrl() + hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()));
                 }
 
-                if (!StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext())) {
+                if (!StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext()) && !document.select(moiveJsoupBean.getLivehrefnext()).isEmpty()) {
                     ArrayList<Element> hrefNexts = document.select(moiveJsoupBean.getLivehrefnext());
                     if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
                         bean.setNext(hrefNexts.get(hrefNexts.size() - 1).attr("href"));

@@ -63,6 +63,7 @@ public class WelcomeActivity extends BaseActivity {
         mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
         if(IntergraTaskManager.getInstance().OpenScreenAdvertisingRelief()){
             GoActivity();
+            return;
         }
         loadSplashAd();
     }

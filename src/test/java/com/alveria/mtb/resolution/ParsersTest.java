@@ -138,6 +138,12 @@ public class ParsersTest {
         assertEquals("http://other.example/v2.html", rows.get(1).getUrl());
         assertEquals("", rows.get(1).getWatchNum());
         assertEquals("2:00", rows.get(1).getDatetime());
+        // a page where the next selector matches nothing (a last page) keeps its rows, with no next link
+        MoiveJsoupBean last = videoList(base + "site/videos.html");
+        last.setLivehrefnext(".none a");
+        rows = CosPlayMoiveJsoup.get(last, call);
+        assertEquals(2, rows.size());
+        assertEquals("", rows.get(0).getNext());
     }
 
     @Test
@@ -222,6 +228,10 @@ public class ParsersTest {
         SearchVideoJsoup.get(bean, "missing", call);
         assertEquals(2, results.size());
         assertTrue(((List<?>) results.get(1)).isEmpty());
+        // a result page without a next link keeps its rows
+        bean.getMoiveJsoupBean().setLivehrefnext(".none a");
+        SearchVideoJsoup.get(bean, "videos", call);
+        assertEquals(2, ((List<?>) results.get(2)).size());
     }
 
     @Test

@@ -109,6 +109,25 @@ public class HomeTest {
     }
 
     @Test
+    public void aReloadKeepsTheShownCardsUntilItsPagesArrive() throws Exception {
+        Indexfragment home = home(mainScreen());
+        filled(home);
+        server.hold = new java.util.concurrent.CountDownLatch(1);
+        try {
+            sampleConfig();
+            // a loader is waiting for its page: the shown lists are as they were
+            UiWait.until(() -> server.held.get() > 0);
+            assertEquals(4, home.cosPlayBeanList.size());
+            assertEquals(4, home.moviePlayBeanList.size());
+            assertEquals(4, home.BannercosPlayBeanList.size());
+        } finally {
+            server.hold.countDown();
+            server.hold = null;
+        }
+        filled(home);
+    }
+
+    @Test
     public void theVideoSectionStaysHiddenUnlessVideoSwitchIsZero() throws Exception {
         sampleConfig();
         SPUtils.getInstance().put("VIDEOSWITCH", "1");

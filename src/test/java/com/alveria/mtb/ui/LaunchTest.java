@@ -1,6 +1,7 @@
 package com.alveria.mtb.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,11 +78,15 @@ public class LaunchTest {
     }
 
     @Test
-    public void pointsReliefOpensTheMainScreenAtOnce() {
+    public void pointsReliefOpensTheMainScreenAtOnce() throws Exception {
+        UiWait.until(() -> FuMiAd.csjAdManager != null && FuMiAd.config != null);
+        FuMiAd.splashPending = false;
         IntergraTaskManager.setIntergraTask(GsonUtil.GsonToBean(
                 "{\"errno\":0,\"data\":{\"integral\":" + IntergraTaskManager.RELIEF_POINTS + "}}", IntegraBean.class));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), started(welcome));
+        // and no splash ad is asked for
+        assertFalse(FuMiAd.splashPending);
     }
 
     @Test
