@@ -104,10 +104,8 @@ public class CosMovieListFragment extends BaseFragment {
         baseQuickAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Needs at least one loaded item. The manager's current bean is pointed at the
-                // last item's next link first, because the fetch in NextRc reads the bean, not the
-                // url argument.
-                MoiveJsoupBeanManager.getInstance().getMoiveJsoupBean().setUrl(cosPlayBeanList.get(cosPlayBeanList.size() - 1).getNext());
+                // Needs at least one loaded item. NextRc points the manager's current bean at the
+                // last item's next link before it fetches, because the fetch reads the bean.
                 NextRc(cosPlayBeanList.get(cosPlayBeanList.size() - 1).getNext(), MoiveJsoupBeanManager.getInstance().getMoiveJsoupBean());
             }
         }, cosRv);
@@ -218,8 +216,8 @@ public class CosMovieListFragment extends BaseFragment {
 
     private void NextRc(String url, MoiveJsoupBean moiveJsoupBean) {
         Log.e("NextRc", "NextRc: " + url);
-        // a next-page url that was already requested means the list is exhausted
-        if (Nexts.contains(url)) {
+        // an empty next-page url, or one that was already requested, means the list is exhausted
+        if (StringUtils.isEmpty(url) || Nexts.contains(url)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SnackbarUtils.with(view).setMessage("已经拉倒最后了！").setBgColor(getResources().getColor(R.color.color_zhu)).show();
                 baseQuickAdapter.loadMoreEnd();
@@ -227,9 +225,10 @@ public class CosMovieListFragment extends BaseFragment {
             return;
         }
         // Recorded before the fetch, so a second request for the same link ends paging instead of
-        // loading the page twice. An empty url is recorded but fetches nothing.
+        // loading the page twice.
         Nexts.add(url);
         if (!StringUtils.isEmpty(url)) {
+            moiveJsoupBean.setUrl(url);
             // Scraping runs off the UI thread; adapter updates are posted back with runOnUiThread.
             new Thread(new Runnable() {
                 @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.alveria.mtb.utils.GsonUtil;
 import com.alveria.mtb.utils.maneger.CosJsoupBeanManager;
 import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
 import com.alveria.mtb.view.ImageSelectDialog;
+import com.blankj.utilcode.util.SnackbarUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -119,6 +121,21 @@ public class BrowseTest {
         UiWait.until(() -> pictures.cosPlayBeanList.size() == 2);
         assertEquals("V1", pictures.cosPlayBeanList.get(0).getTitile());
         assertEquals("B", CosJsoupBeanManager.getInstance().getCosJsoupBean().getMoiveJsoupBeanTitle());
+    }
+
+    @Test
+    public void videosLoadingMorePastALastPageEndsPagingAndTheTabOpensAgain() throws Exception {
+        MoiveJsoupBeanManager.getInstance().getMoiveJsoupBeans().get(0).setLivehrefnext("");
+        CosMovieListFragment movies = (CosMovieListFragment) open(1).mList.get(1).getFragment();
+        UiWait.until(() -> movies.cosPlayBeanList.size() == 2);
+        // shown to its end, the list asks for more: with no next link, paging ends
+        UiWait.row(movies.cosRv, 1);
+        UiWait.until(() -> SnackbarUtils.getView() != null);
+        assertEquals("已经拉倒最后了！", ((TextView) SnackbarUtils.getView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        // the source still reads its first page
+        CosMovieListFragment again = (CosMovieListFragment) open(1).mList.get(1).getFragment();
+        UiWait.until(() -> again.cosPlayBeanList.size() == 2);
+        assertEquals("M1", again.cosPlayBeanList.get(0).getTitile());
     }
 
     @Test
