@@ -37,6 +37,7 @@ public class StubServer {
     /** While set, each /site/ request is counted in held and answered once it is counted down. */
     public volatile CountDownLatch hold;
     public final AtomicInteger held = new AtomicInteger();
+    private final Map<String, String> settingsBefore = new HashMap<>();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -57,8 +58,18 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Sets a system property (a setting of the app) until stop(), which puts back what it was. */
+    public void set(String name, String value) {
+        if (!settingsBefore.containsKey(name)) settingsBefore.put(name, System.getProperty(name));
+        System.setProperty(name, value);
+    }
+
     public void stop() {
         http.stop(0);
+        settingsBefore.forEach((name, value) -> {
+            if (value == null) System.clearProperty(name);
+            else System.setProperty(name, value);
+        });
     }
 
     /** A text file of the stub's data, with ${BASE} replaced by this server's address. */

@@ -23,15 +23,13 @@ public class AppTest {
     @BeforeClass
     public static void setUp() throws IOException {
         server = new StubServer(0);
-        System.setProperty("fumiad.server", server.base());
-        System.setProperty("fumiad.user", "csj");
+        server.set("fumiad.server", server.base());
+        server.set("fumiad.user", "csj");
     }
 
     @AfterClass
     public static void tearDown() {
         server.stop();
-        System.clearProperty("fumiad.server");
-        System.clearProperty("fumiad.user");
     }
 
     @Test

@@ -41,7 +41,7 @@ public class Start {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StubServer(StubServer.DEFAULT_PORT);
-        System.setProperty("fumiad.server", server.base());
+        server.set("fumiad.server", server.base());
     }
 
     @AfterClass

@@ -66,12 +66,12 @@ public class FuMiAdTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = new StubServer(0);
+        server.set("fumiad.server", server.base());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("fumiad.server");
     }
 
     @Before

@@ -30,7 +30,7 @@ public class PopupAdTest {
     @Test
     public void showsTheInterstitialOnCoslistActivitysCall() throws Exception {
         StubServer server = new StubServer(0);
-        System.setProperty("fumiad.server", server.base());
+        server.set("fumiad.server", server.base());
         try {
             FuMiAd.config = null;
             FuMiAd.csjAdManager = null;
@@ -50,7 +50,6 @@ public class PopupAdTest {
             assertEquals("广告 (GDT interstitial)", ((TextView) content.getChildAt(0)).getText().toString());
         } finally {
             server.stop();
-            System.clearProperty("fumiad.server");
         }
     }
 }

@@ -44,7 +44,7 @@ public class BrowseTest {
     public static void start() throws Exception {
         server = new StubServer(0);
         base = server.base();
-        System.setProperty("fumiad.server", base);
+        server.set("fumiad.server", base);
     }
 
     @AfterClass

@@ -42,17 +42,15 @@ public class HomeTest {
     @BeforeClass
     public static void start() throws Exception {
         server = new StubServer(0);
-        System.setProperty("fumiad.server", server.base());
+        server.set("fumiad.server", server.base());
         // the App's own config request fails: each test applies the sample config itself, so no
         // second copy of it reloads the tab while a test runs
-        System.setProperty("mtb.backend", server.base() + "off/");
+        server.set("mtb.backend", server.base() + "off/");
     }
 
     @AfterClass
     public static void stop() {
         server.stop();
-        System.setProperty("fumiad.server", "http://127.0.0.1:8765/");
-        System.clearProperty("mtb.backend");
     }
 
     @Before

@@ -40,13 +40,12 @@ public class LaunchTest {
     @BeforeClass
     public static void start() throws Exception {
         server = new StubServer(0);
-        System.setProperty("fumiad.server", server.base());
+        server.set("fumiad.server", server.base());
     }
 
     @AfterClass
     public static void stop() {
         server.stop();
-        System.setProperty("fumiad.server", "http://127.0.0.1:8765/");
     }
 
     @Before

@@ -63,13 +63,12 @@ public class MeTabTest {
     @BeforeClass
     public static void start() throws Exception {
         server = new StubServer(0);
-        System.setProperty("mtb.backend", server.base());
+        server.set("mtb.backend", server.base());
     }
 
     @AfterClass
     public static void stop() {
         server.stop();
-        System.clearProperty("mtb.backend");
     }
 
     @Before

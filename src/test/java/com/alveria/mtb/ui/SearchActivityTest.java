@@ -51,13 +51,12 @@ public class SearchActivityTest {
     public static void start() throws Exception {
         server = new StubServer(0);
         // the app's config request fails, so it never replaces the sources set here
-        System.setProperty("mtb.backend", server.base() + "off/");
+        server.set("mtb.backend", server.base() + "off/");
     }
 
     @AfterClass
     public static void stop() {
         server.stop();
-        System.clearProperty("mtb.backend");
     }
 
     @Before

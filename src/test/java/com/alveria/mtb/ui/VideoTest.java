@@ -43,7 +43,7 @@ public class VideoTest {
     public static void start() throws Exception {
         server = new StubServer(0);
         base = server.base();
-        System.setProperty("fumiad.server", base);
+        server.set("fumiad.server", base);
     }
 
     @AfterClass
