@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alveria.mtb.MainActivity;
@@ -83,16 +82,6 @@ public class HomeTest {
     private Intent next() throws Exception {
         UiWait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static ImageView firstImage(View view) {
-        if (view instanceof ImageView) return (ImageView) view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            ImageView found = firstImage(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -169,7 +158,7 @@ public class HomeTest {
         assertSame(CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(0), CosJsoupBeanManager.getInstance().getCosJsoupBean());
 
         // a banner tap opens through source 1, the source the banner was read from
-        firstImage(home.banner).performClick();
+        UiWait.find(home.banner, view -> view instanceof ImageView).performClick();
         assertEquals("Sample album", ((CosContext) next().getSerializableExtra("cosContext")).getTitle());
         assertSame(CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(1), CosJsoupBeanManager.getInstance().getCosJsoupBean());
         assertEquals(server.base() + "site/sample/album.html?id=1", CosJsoupBeanManager.getInstance().getCosJsoupBean().getUrl());

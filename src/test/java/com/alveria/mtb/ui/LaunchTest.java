@@ -60,12 +60,7 @@ public class LaunchTest {
     }
 
     private static boolean showsAd(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString().startsWith("广告");
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (showsAd(((ViewGroup) view).getChildAt(i))) return true;
-        }
-        return false;
+        return UiWait.find(view, shown -> shown instanceof TextView && ((TextView) shown).getText().toString().startsWith("广告")) != null;
     }
 
     @Test
