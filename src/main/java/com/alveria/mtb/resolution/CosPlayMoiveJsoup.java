@@ -153,8 +153,8 @@ public class CosPlayMoiveJsoup {
                     // The next link is the last match of the livehrefnext selector, the same for
                     // every row. The prefix choice follows this row's own link, not the next link.
                     // A page where it matches nothing (a last or only page) has no next link.
-                    if (!StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext()) && !document.select(moiveJsoupBean.getLivehrefnext()).isEmpty()) {
-                        ArrayList<Element> hrefNexts = document.select(moiveJsoupBean.getLivehrefnext());
+                    ArrayList<Element> hrefNexts = StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext()) ? new ArrayList<>() : document.select(moiveJsoupBean.getLivehrefnext());
+                    if (!hrefNexts.isEmpty()) {
                         if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
                             bean.setNext(hrefNexts.get(hrefNexts.size() - 1).attr("href"));
                         } else {
@@ -256,8 +256,8 @@ public class CosPlayMoiveJsoup {
                     bean.setUrl(moiveJsoupBean.getLiveBaseUrl() + hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()));
                 }
 
-                if (!StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext()) && !document.select(moiveJsoupBean.getLivehrefnext()).isEmpty()) {
-                    ArrayList<Element> hrefNexts = document.select(moiveJsoupBean.getLivehrefnext());
+                ArrayList<Element> hrefNexts = StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext()) ? new ArrayList<>() : document.select(moiveJsoupBean.getLivehrefnext());
+                if (!hrefNexts.isEmpty()) {
                     if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
                         bean.setNext(hrefNexts.get(hrefNexts.size() - 1).attr("href"));
                     } else {
