@@ -35,6 +35,7 @@ import com.alveria.mtb.resolution.bean.MoiveJsoupBean;
 import com.alveria.mtb.resolution.web.WebUrlInterface;
 import com.alveria.mtb.ui.CosMovieActivity;
 import com.alveria.mtb.utils.FilmInspectionUtils;
+import com.alveria.mtb.utils.GsonUtil;
 import com.alveria.mtb.utils.maneger.CosPlayBeanManager;
 import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
 import com.alveria.mtb.view.MovieSelectDialog;
@@ -104,8 +105,8 @@ public class CosMovieListFragment extends BaseFragment {
         baseQuickAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Needs at least one loaded item. NextRc points the manager's current bean at the
-                // last item's next link before it fetches, because the fetch reads the bean.
+                // Needs at least one loaded item. NextRc fetches the last item's next link through
+                // a copy of the manager's current bean, because the fetch reads the bean's url.
                 NextRc(cosPlayBeanList.get(cosPlayBeanList.size() - 1).getNext(), MoiveJsoupBeanManager.getInstance().getMoiveJsoupBean());
             }
         }, cosRv);
@@ -228,12 +229,14 @@ public class CosMovieListFragment extends BaseFragment {
         // loading the page twice.
         Nexts.add(url);
         if (!StringUtils.isEmpty(url)) {
-            moiveJsoupBean.setUrl(url);
+            // A copy pointed at the link, so the shared bean keeps its first page.
+            final MoiveJsoupBean page = GsonUtil.GsonToBean(GsonUtil.GsonString(moiveJsoupBean), MoiveJsoupBean.class);
+            page.setUrl(url);
             // Scraping runs off the UI thread; adapter updates are posted back with runOnUiThread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    CosPlayMoiveJsoup.get(moiveJsoupBean, new JsoupCall() {
+                    CosPlayMoiveJsoup.get(page, new JsoupCall() {
                         @Override
                         public void Call(Object o) {
                             if (ActivityUtils.isActivityExistsInStack(getActivity())) {
@@ -258,6 +261,9 @@ public class CosMovieListFragment extends BaseFragment {
      * starts over.
      */
     private void UpdateRc(final MoiveJsoupBean moiveJsoupBean) {
+        // Cleared before the fetch, so results from the previous bean never mix with the new ones.
+        cosPlayBeanList.clear();
+        Nexts.clear();
         IntiBaseAdapter();
         new Thread(new Runnable() {
             @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alveria.mtb.R;
+import com.alveria.mtb.bean.CosPlayBean;
 import com.alveria.mtb.fragment.CosImageListFragment;
 import com.alveria.mtb.fragment.CosMovieListFragment;
 import com.alveria.mtb.resolution.WebViewPresenter;
@@ -20,6 +21,7 @@ import com.alveria.mtb.utils.GsonUtil;
 import com.alveria.mtb.utils.maneger.CosJsoupBeanManager;
 import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
 import com.alveria.mtb.view.ImageSelectDialog;
+import com.alveria.mtb.view.MovieSelectDialog;
 import com.blankj.utilcode.util.SnackbarUtils;
 
 import org.junit.AfterClass;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
@@ -136,6 +139,38 @@ public class BrowseTest {
         CosMovieListFragment again = (CosMovieListFragment) open(1).mList.get(1).getFragment();
         UiWait.until(() -> again.cosPlayBeanList.size() == 2);
         assertEquals("M1", again.cosPlayBeanList.get(0).getTitile());
+    }
+
+    /** Picks a source of the video tab's first category. */
+    private static void pickVideoSource(ImageMovieActivity activity, CosMovieListFragment movies, int source) {
+        MovieSelectDialog.webViewPresenter = null;
+        UiWait.row(movies.cosTopRv, 0).performClick();
+        UiWait.row((RecyclerView) MovieSelectDialog.getInstance(activity).anyLayer.getView(R.id.m_rv), source).performClick();
+    }
+
+    @Test
+    public void aVideoSourcePickedAgainStartsOverAndOneThatCannotBeReadShowsNoRows() throws Exception {
+        MoiveJsoupBean reels = MoiveJsoupBeanManager.getInstance().getMoiveJsoupBeans().get(0);
+        MoiveJsoupBean lost = GsonUtil.GsonToBean(GsonUtil.GsonString(reels), MoiveJsoupBean.class);
+        lost.setUrl(base + "site/lost.html");
+        MoiveJsoupBeanManager.getInstance().setJson(GsonUtil.GsonString(Arrays.asList(reels, lost)));
+        ImageMovieActivity activity = open(1);
+        CosMovieListFragment movies = (CosMovieListFragment) activity.mList.get(1).getFragment();
+        // page 1, then page 2, whose next link points at itself (a layout may ask for it first)
+        UiWait.until(() -> movies.cosPlayBeanList.size() >= 2);
+        UiWait.row(movies.cosRv, 1);
+        UiWait.until(() -> movies.cosPlayBeanList.size() == 4);
+        // a page that answers 404 shows no rows
+        pickVideoSource(activity, movies, 1);
+        assertEquals(0, movies.cosPlayBeanList.size());
+        // picked again, the first source starts at page 1 and pages once more
+        pickVideoSource(activity, movies, 0);
+        UiWait.until(() -> movies.cosPlayBeanList.size() >= 2);
+        assertEquals("M1", movies.cosPlayBeanList.get(0).getTitile());
+        UiWait.row(movies.cosRv, 1);
+        UiWait.until(() -> movies.cosPlayBeanList.size() == 4);
+        UiWait.row(movies.cosRv, 3);
+        assertEquals("M1 M2 M3 M4", movies.cosPlayBeanList.stream().map(CosPlayBean::getTitile).collect(Collectors.joining(" ")));
     }
 
     @Test
