@@ -29,11 +29,12 @@ public final class ConfigFetchTask implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
         try {
             String encodeUserName = URLEncoder.encode(userName, "UTF-8");
             String configPath = System.getProperty("fumiad.server", "http://203.0.113.10:233/") + "getConfig?userName=";
             URL url = new URL(configPath + encodeUserName);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             int responseCode = conn.getResponseCode();
             if (responseCode == 200) {
@@ -79,6 +80,11 @@ public final class ConfigFetchTask implements Runnable {
             FuMiAd.PendingSplash pendingSplash = FuMiAd.pendingSplash;
             if (pendingSplash != null && pendingSplash.showOnReady) {
                 FuMiAd.completeSplash(pendingSplash.callback, "初始化异常");
+            }
+        } finally {
+            // Closes the answer's stream and socket, whether the fetch worked or not.
+            if (conn != null) {
+                conn.disconnect();
             }
         }
     }

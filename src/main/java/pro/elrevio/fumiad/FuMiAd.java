@@ -983,7 +983,8 @@ public class FuMiAd {
                 listener.onError("FullScreenVideoAd获取后台信息失败");
                 return;
             }
-            if (!config.hasVoice()) {
+            // Muted only for a video shown at once; a preloaded one is muted when its holder shows it.
+            if (!config.hasVoice() && activity != null) {
                 AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
                 savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
@@ -998,7 +999,7 @@ public class FuMiAd {
             csjAdManager.createAdNative(c).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    if (!config.hasVoice()) {
+                    if (!config.hasVoice() && activity != null) {
                         AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_PLAY_SOUND);
                     }
@@ -1205,6 +1206,11 @@ public class FuMiAd {
         public boolean showWithListener(Activity c, FullScreenAdListener outListener) {
             if (shown) return false;
             listener = outListener;
+            if (!config.hasVoice()) {
+                AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
+                savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
+            }
             csjAd.showFullScreenVideoAd(c);
             return true;
         }

@@ -297,6 +297,20 @@ public class FuMiAdTest {
         run(3000);
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(Arrays.asList("onComplete:完成onAdClose"), log);
+
+        // preloaded without an activity: the sound stays until the holder shows the video
+        reset();
+        init("csj");
+        Object[] loaded = new Object[1];
+        FuMiAd.showFullScreenVideo((Context) app, (FullScreenAdListener) Proxy.newProxyInstance(FullScreenAdListener.class.getClassLoader(),
+                new Class<?>[]{FullScreenAdListener.class}, (p, m, args) -> m.getName().equals("onLoaded") ? loaded[0] = args[0] : null));
+        run(1000);
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        ((FuMiAd.FumiFullScreenVideoHolder) loaded[0]).show(activity);
+        run(1000);
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        run(3000);
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
