@@ -119,7 +119,7 @@ public class CosMovieListFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.cos_activity, container, false);
-        // Paired with the calls in onDestroy.
+        // Paired with the calls in onDestroyView, so a view made again registers once more.
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         return view;
@@ -221,8 +221,8 @@ public class CosMovieListFragment extends BaseFragment {
         if (StringUtils.isEmpty(url) || Nexts.contains(url)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SnackbarUtils.with(view).setMessage("已经拉倒最后了！").setBgColor(getResources().getColor(R.color.color_zhu)).show();
-                baseQuickAdapter.loadMoreEnd();
             }
+            baseQuickAdapter.loadMoreEnd();
             return;
         }
         // Recorded before the fetch, so a second request for the same link ends paging instead of
@@ -290,10 +290,17 @@ public class CosMovieListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Set again in onResume; a paused or finished fragment gets no url.
+        FilmInspectionUtils.getInstance().setCall(null);
     }
 
     @Override

@@ -352,8 +352,11 @@ public class Indexfragment extends BaseFragment {
 
     public void onDestroy() {
         super.onDestroy();
-        // Unbinding releases the ButterKnife view bindings made in createView.
+        // Unbinding releases the ButterKnife view bindings made in createView. The managers drop
+        // this fragment's calls, so a late list reaches no fragment that is gone.
         unbinder.unbind();
+        CosJsoupBeanManager.getInstance().setCall(null);
+        MoiveJsoupBeanManager.getInstance().setCall(null);
     }
 
     public void bannerData() {
@@ -505,6 +508,13 @@ public class Indexfragment extends BaseFragment {
                 break;
 
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Set again in onResume; a paused or finished fragment gets no url.
+        FilmInspectionUtils.getInstance().setCall(null);
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.alveria.mtb.view.dialog.ExtensionDialog;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,6 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class Userfragment extends BaseFragment {
     public Unbinder unbinder;
+    /** The points request, disposed with the fragment. */
+    private Disposable integraRequest;
     @BindView(R.id.shareit)
     public TextView shareit;
     @BindView(R.id.num)
@@ -109,6 +112,7 @@ public class Userfragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        integraRequest.dispose();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -173,7 +177,7 @@ public class Userfragment extends BaseFragment {
         }
     }
     private void initNet() {
-        RetrofitClient.getInstance().getTestApi().getintegra(ConfigNetManager.getDeviceToken(), AppUtils.getAppVersionName())
+        integraRequest = RetrofitClient.getInstance().getTestApi().getintegra(ConfigNetManager.getDeviceToken(), AppUtils.getAppVersionName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IntegraBean>() {

@@ -71,6 +71,8 @@ public class SearchActivity extends BaseActivity {
 public int selectType =0;
     /** The mode of the search whose rows the grid shows: a tap reads them by it. */
     private int searchType;
+    /** How many searches were submitted; rows that arrive for an earlier one are dropped. */
+    private int searches;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Layout and bindings are set before super.onCreate, so base-class setup that reaches
@@ -78,6 +80,13 @@ public int selectType =0;
         setContentView(R.layout.search_activity);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Set again in onResume; a paused or finished screen gets no url.
+        FilmInspectionUtils.getInstance().setCall(null);
     }
 
     @Override
@@ -225,6 +234,7 @@ public int selectType =0;
         // Hides the grid and shows the loading image until the first source returns.
         showLoad(false);
         searchType = selectType;
+        searches++;
         seacrhImageList.clear();
         baseQuickAdapter.notifyDataSetChanged();
         if(selectType==0){
@@ -234,13 +244,17 @@ public int selectType =0;
         }
  }
 
-    /** On the UI thread: adds a source's rows to the grid. */
-    private void showRows(List<CosPlayBean> rows) {
+    /** On the UI thread: adds a source's rows to the grid, if they belong to the latest search. */
+    private void showRows(List<CosPlayBean> rows, int search) {
+        if (search != searches) {
+            return;
+        }
         seacrhImageList.addAll(rows);
         baseQuickAdapter.notifyDataSetChanged();
         showLoad(true);
     }
     private void sarchImage(String search) {
+        final int number = searches;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -255,7 +269,7 @@ public int selectType =0;
                         @Override
                         public void run() {
 
-                            showRows(rows);
+                            showRows(rows, number);
                         }
                     });
                 }
@@ -272,6 +286,7 @@ public int selectType =0;
     }
 
     private void sarchMovie(String search) {
+        final int number = searches;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -287,7 +302,7 @@ public int selectType =0;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showRows((List<CosPlayBean>) s);
+                                    showRows((List<CosPlayBean>) s, number);
                                 }
                             });
                         }

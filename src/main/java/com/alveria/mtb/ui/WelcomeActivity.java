@@ -26,9 +26,9 @@ public class WelcomeActivity extends BaseActivity {
     private void GoActivity(){
         if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             ActivityUtils.startActivity(MainActivity.class);
-            finish();
-
         }
+        // Closed either way: a main screen already open shows again beneath it.
+        finish();
 
     }
 

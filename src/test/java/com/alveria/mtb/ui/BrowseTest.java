@@ -139,6 +139,11 @@ public class BrowseTest {
         CosMovieListFragment again = (CosMovieListFragment) open(1).mList.get(1).getFragment();
         UiWait.until(() -> again.cosPlayBeanList.size() == 2);
         assertEquals("M1", again.cosPlayBeanList.get(0).getTitile());
+        // its view made again, the tab registers once more and reads its first page again
+        again.getParentFragmentManager().beginTransaction().detach(again).commitNow();
+        again.getParentFragmentManager().beginTransaction().attach(again).commitNow();
+        assertEquals(0, again.cosPlayBeanList.size());
+        UiWait.until(() -> again.cosPlayBeanList.size() == 2);
     }
 
     /** Picks a source of the video tab's first category. */

@@ -1,6 +1,7 @@
 package com.alveria.mtb.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import com.alveria.mtb.MainActivity;
 import com.alveria.mtb.R;
 import com.alveria.mtb.bean.CosContext;
 import com.alveria.mtb.fragment.Indexfragment;
+import com.alveria.mtb.utils.FilmInspectionUtils;
 import com.alveria.mtb.utils.maneger.ConfigNetManager;
 import com.alveria.mtb.utils.maneger.CosJsoupBeanManager;
 import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -125,11 +128,18 @@ public class HomeTest {
 
     @Test
     public void rulesArrivingAfterTheTabIsMadeReloadIt() throws Exception {
-        Indexfragment home = home(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Indexfragment home = home(main.get());
         UiWait.until(() -> true);
         assertTrue(home.cosPlayBeanList.isEmpty());
         sampleConfig();
         filled(home);
+
+        // once the main screen is closed, late rules and video links no longer reach the tab
+        main.pause().stop().destroy();
+        sampleConfig();
+        FilmInspectionUtils.getInstance().newPage();
+        assertFalse(FilmInspectionUtils.getInstance().check(server.base() + "site/movie.mp4"));
     }
 
     @Test

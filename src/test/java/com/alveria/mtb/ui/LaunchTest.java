@@ -15,7 +15,9 @@ import com.alveria.mtb.MainActivity;
 import com.alveria.mtb.R;
 import com.alveria.mtb.bean.IntegraBean;
 import com.alveria.mtb.utils.GsonUtil;
+import com.alveria.mtb.utils.maneger.CosJsoupBeanManager;
 import com.alveria.mtb.utils.maneger.IntergraTaskManager;
+import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
 import com.blankj.utilcode.util.SPUtils;
 
 import pro.elrevio.fumiad.FuMiAd;
@@ -69,6 +71,14 @@ public class LaunchTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), started(welcome));
         assertTrue(welcome.isFinishing());
+
+        // over a main screen that is open already, it only closes
+        CosJsoupBeanManager.cosJsoupBeans.clear();
+        MoiveJsoupBeanManager.moiveJsoupBeans.clear();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(null, started(again));
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,6 +129,13 @@ public class SearchActivityTest {
         assertEquals(server.base() + "site/sample/album.html?id=7", found.getUrl());
         assertEquals(server.base() + "site/", found.getSearchImageJsoup());
         assertEquals("", activity.seacrhImageList.get(7).getDatetime());
+
+        // submitted twice at once, the grid shows the rows of the second search only
+        ShadowToast.reset();
+        activity.sv.setQuery("cos", true);
+        activity.sv.setQuery("cos", true);
+        UiWait.until(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(8, titles().size());
     }
 
     @Test
