@@ -151,11 +151,11 @@ public class CosPlayMoiveJsoup {
                     }
 
                     // The next link is the last match of the livehrefnext selector, the same for
-                    // every row. The prefix choice follows this row's own link, not the next link.
+                    // every row. It gets the base prefix unless it is a full address itself.
                     // A page where it matches nothing (a last or only page) has no next link.
                     ArrayList<Element> hrefNexts = StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext()) ? new ArrayList<>() : document.select(moiveJsoupBean.getLivehrefnext());
                     if (!hrefNexts.isEmpty()) {
-                        if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
+                        if (hrefNexts.get(hrefNexts.size() - 1).attr("href").contains("http")) {
                             bean.setNext(hrefNexts.get(hrefNexts.size() - 1).attr("href"));
                         } else {
                             bean.setNext(moiveJsoupBean.getLiveBaseUrl() + hrefNexts.get(hrefNexts.size() - 1).attr("href"));
@@ -191,7 +191,8 @@ public class CosPlayMoiveJsoup {
                 WebviewJsoup.getInstance().loadWebview(moiveJsoupBean.getUrl(), new WebviewJsoup.Call() {
                     @Override
                     public void call(String html) {
-                        document = Jsoup.parse(html);
+                        // Local to this load, so a load running at the same time parses its own page.
+                        Document document = Jsoup.parse(html);
                         Log.e("CosContext", "call: 2");
 
                         jsoup(listResolutionBeans, moiveJsoupBean, document);
@@ -203,15 +204,16 @@ public class CosPlayMoiveJsoup {
                     }
                 }, moiveJsoupBean.getDelayMillis());
             } else {
-                document = Jsoup.connect(moiveJsoupBean.getUrl()).headers(header).timeout(5000).get();
+                Document document = Jsoup.connect(moiveJsoupBean.getUrl()).headers(header).timeout(5000).get();
                 jsoup(listResolutionBeans, moiveJsoupBean, document);
                 jsoupCall.Call(listResolutionBeans);
             }
 
 
         } catch (IOException e) {
-            // On IOException jsoupCall is never invoked and the list comes back empty.
+            // On IOException jsoupCall gets the empty list, so a caller waiting for it goes on.
             e.printStackTrace();
+            jsoupCall.Call(listResolutionBeans);
         }
         return listResolutionBeans;
 
@@ -258,7 +260,7 @@ public class CosPlayMoiveJsoup {
 
                 ArrayList<Element> hrefNexts = StringUtil.isEmpty(moiveJsoupBean.getLivehrefnext()) ? new ArrayList<>() : document.select(moiveJsoupBean.getLivehrefnext());
                 if (!hrefNexts.isEmpty()) {
-                    if (hrefs.get(i).attr(moiveJsoupBean.getLivehrefAttr()).contains("http")) {
+                    if (hrefNexts.get(hrefNexts.size() - 1).attr("href").contains("http")) {
                         bean.setNext(hrefNexts.get(hrefNexts.size() - 1).attr("href"));
                     } else {
                         bean.setNext(moiveJsoupBean.getLiveBaseUrl() + hrefNexts.get(hrefNexts.size() - 1).attr("href"));

@@ -116,8 +116,10 @@ public class IntegralDialog {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Failures are only logged, and the user sees no message.
+                                // Failures are logged and told to the user; the dialog stays open
+                                // for another try.
                                 Log.e(TAG, "initNet: "+throwable.toString() );
+                                ToastUtils.showShort("出现未知错误！");
                             }
                         });
             }

@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 
 import per.goweii.anylayer.AnyLayer;
@@ -92,13 +93,16 @@ public class PicSaveDialog {
      * @param picName
      */
     public boolean saveBitmap(Bitmap bm, String picName) {
-        // The callbacks only log. The save below runs without waiting for the permission result.
+        // The callbacks log the answer. The save below waits for it, so a first save writes only
+        // once the user has answered. Called on a worker thread, never the main one.
+        final CountDownLatch answered = new CountDownLatch(1);
         PermissionUtils.permission("STORAGE").callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(@NonNull List<String> permissionsGranted) {
                 for (String permission : permissionsGranted) {
                     Log.e(GSYVideoBaseManager.TAG, "onGranted: " + permission);
                 }
+                answered.countDown();
             }
 
             @Override
@@ -106,8 +110,14 @@ public class PicSaveDialog {
                 for (String permission : permissionsDenied) {
                     Log.e(GSYVideoBaseManager.TAG, "onDenied: " + permission);
                 }
+                answered.countDown();
             }
         }).request();
+        try {
+            answered.await();
+        } catch (InterruptedException e) {
+            return false;
+        }
 
         String brand = android.os.Build.BRAND;
         String images;
@@ -123,8 +133,7 @@ public class PicSaveDialog {
 
         //android 10 及以上通过 MediaStore 保存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            saveSignImage(picName, bm);
-            return true;
+            return saveSignImage(picName, bm);
         }else{
             File foder = new File(images);
             // An existing file with the same name is replaced.
@@ -134,9 +143,7 @@ public class PicSaveDialog {
             // Creates Pictures/wtb on the first save. The result is not checked, so a failure
             // surfaces as FileNotFoundException when the stream opens.
             foder.getParentFile().mkdirs();
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(foder);
+            try (FileOutputStream fos = new FileOutputStream(foder)) {
                 // Writes a JPEG at quality 90.
                 if (bm.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                     fos.flush();
@@ -151,6 +158,8 @@ public class PicSaveDialog {
                         MediaStore.Images.Media.insertImage(context.getContentResolver(), foder.getAbsolutePath(), picName, null);
                         Log.e(GSYVideoBaseManager.TAG, "saveBitmap:2 " + foder.getAbsolutePath());
                     }
+                } else {
+                    return false;
                 }
             } catch (FileNotFoundException e) {
                 Log.e("FileNotFoundException", "FileNotFoundException:" + e.getMessage().toString());
@@ -165,17 +174,17 @@ public class PicSaveDialog {
                 e.printStackTrace();
                 return false;
             }
-            // Sent whenever no exception was thrown, so the media scanner indexes the file at this
-            // path.
+            // Sent once the picture is written, so the media scanner indexes the file at this path.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + images)));
             return true;
         }
     }
 
     //android 10 及以上通过 MediaStore 保存
-    public void saveSignImage(String filename, @NonNull Bitmap bitmap) {
+    public boolean saveSignImage(String filename, @NonNull Bitmap bitmap) {
         // Inserts a MediaStore row named by filename under Pictures/wtb and writes the JPEG into
-        // it. Any failure, including a null Uri or stream, ends silently with nothing written.
+        // it. Any failure, including a null Uri or stream, returns false.
+        boolean saved = false;
         try {
             // 设置保存参数到ContentValues中
             ContentValues contentValues = new ContentValues();
@@ -194,13 +203,14 @@ public class PicSaveDialog {
             // insert returns null when the row cannot be created, and then nothing is written.
             Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             if (uri != null) {
-                OutputStream os = context.getContentResolver().openOutputStream(uri);
-                if (os != null) {
-                    // 保存图片
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-                     os.flush();
-                     os.close();
+                try (OutputStream os = context.getContentResolver().openOutputStream(uri)) {
+                    if (os != null) {
+                        // 保存图片
+                        saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                         os.flush();
+                         os.close();
 
+                    }
                 }
                 Log.e(GSYVideoBaseManager.TAG, "saveBitmap:4"+uri.getPath() );
             }
@@ -208,8 +218,9 @@ public class PicSaveDialog {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-
+        return saved;
     }
 
     public void showLoad(Context mContext, View view,String picUrl) {
@@ -245,12 +256,10 @@ public class PicSaveDialog {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        saveBitmap(resource, "wtb" + UUID.randomUUID().toString());
+                                        // Shown once the save has finished, with its result.
+                                        ToastUtils.showShort(saveBitmap(resource, "wtb" + UUID.randomUUID().toString()) ? "图片保存成功" : "图片保存失败");
                                     }
                                 }).start();
-                                // Shown as soon as the thread starts, before the save finishes and
-                                // whatever its result.
-                                ToastUtils.showShort("图片保存成功");
 
                             }
                         });
@@ -272,7 +281,7 @@ public class PicSaveDialog {
                                         // A random name such as "wtb" plus a 36-character UUID, so
                                         // saves do not overwrite each other.
                                         String fileName =  "wtb" + UUID.randomUUID().toString();
-                                        saveBitmap(resource, fileName);
+                                        ToastUtils.showShort(saveBitmap(resource, fileName) ? "图片保存成功" : "图片保存失败");
                                         // From API 29 saveBitmap writes through MediaStore, not
                                         // to a path, so the wallpaper is set from a copy in the
                                         // app's cache.
@@ -286,7 +295,6 @@ public class PicSaveDialog {
                                         Log.e(GSYVideoBaseManager.TAG, "tv_wallpaper: " + wallpaper.getPath());
                                     }
                                 }).start();
-                                ToastUtils.showShort("图片保存成功");
 
                             }
                         });

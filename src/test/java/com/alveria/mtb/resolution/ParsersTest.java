@@ -152,9 +152,10 @@ public class ParsersTest {
         bean.setLiveTitle("#v .when");
         assertTrue(CosPlayMoiveJsoup.get(bean, call).isEmpty());
         assertEquals(1, results.size());
-        // a page that fails to load calls nobody back
+        // a page that fails to load calls back with no rows
         assertTrue(CosPlayMoiveJsoup.get(videoList(base + "site/missing.html"), call).isEmpty());
-        assertEquals(1, results.size());
+        assertEquals(2, results.size());
+        assertTrue(((List<?>) results.get(1)).isEmpty());
     }
 
     @Test

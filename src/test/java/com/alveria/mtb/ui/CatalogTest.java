@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
@@ -19,6 +20,7 @@ import com.alveria.mtb.utils.maneger.ActivityManagerUtil;
 import com.alveria.mtb.utils.maneger.CosJsoupBeanManager;
 import com.alveria.mtb.utils.maneger.ManagerUtil;
 import com.alveria.mtb.view.PicSaveDialog;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
 
 import stubserver.StubServer;
@@ -110,13 +114,28 @@ public class CatalogTest {
         // the first two rows inserted into MediaStore are 1 and 2
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
-        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), new ByteArrayOutputStream());
+        // the second save cannot be written
+        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("full");
+            }
+        });
 
         UiWait.row(catalog.cosRv, 0).performLongClick();
         PicSaveDialog dialog = PicSaveDialog.getInstance(catalog);
         assertTrue(dialog.iShow());
         dialog.anyLayer.getView(R.id.picbut).performClick();
-        UiWait.until(() -> saved.size() > 0);
+        // the save waits for the answer to its storage permission request
+        Intent[] ask = new Intent[1];
+        UiWait.until(() -> (ask[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Thread.sleep(200);
+        assertEquals(0, saved.size());
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app).grantPermissions(storage);
+        Robolectric.buildActivity(UtilsTransActivity.class, ask[0]).setup().get().onRequestPermissionsResult(1, storage, new int[]{0, 0});
+        UiWait.until(() -> "图片保存成功".equals(UiWait.toast()));
+        assertTrue(saved.size() > 0);
         byte[] jpeg = saved.toByteArray();
         assertEquals(0xFFD8, (jpeg[0] & 0xFF) << 8 | jpeg[1] & 0xFF);
         assertEquals("Pictures/wtb", shadowOf(resolver).getInsertStatements().get(shadowOf(resolver).getInsertStatements().size() - 1).getContentValues().getAsString(MediaStore.Images.Media.RELATIVE_PATH));
@@ -126,5 +145,6 @@ public class CatalogTest {
         // the wallpaper is set from a copy in the cache (WallpaperManager itself cannot be
         // watched here: Robolectric 4.18.1's ShadowWallpaperManager needs an SDK 36 class)
         UiWait.until(() -> catalog.getCacheDir().listFiles((dir, name) -> name.startsWith("wtb") && name.endsWith(".jpg")).length == 1);
+        UiWait.until(() -> "图片保存失败".equals(UiWait.toast()));
     }
 }

@@ -113,11 +113,14 @@ public class CosJsoupBeanManager {
     }
 
     /**
-     * The new list becomes the shared static list. The previous list object is emptied first, so
-     * anyone still holding it sees it go empty instead of keeping stale rules.
+     * The new list becomes the shared static list. A previous list object is emptied first, so
+     * anyone still holding it sees it go empty instead of keeping stale rules; the shared list
+     * itself, passed back, stays as it is.
      */
     public void setCosJsoupBeans(List<CosJsoupBean> cosJsoupBeans) {
-        CosJsoupBeanManager.cosJsoupBeans.clear();
+        if (CosJsoupBeanManager.cosJsoupBeans != cosJsoupBeans) {
+            CosJsoupBeanManager.cosJsoupBeans.clear();
+        }
         this.cosJsoupBeans = cosJsoupBeans;
     }
 

@@ -130,9 +130,10 @@ public class ExtensionDialog {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Request failures are only logged. The user sees no message and
-                                // the dialog stays open.
+                                // Request failures are logged and told to the user; the dialog
+                                // stays open for another try.
                                 Log.e(TAG, "initNet: " + throwable.toString());
+                                ToastUtils.showShort("出现未知错误！");
                             }
                         });
             }
