@@ -414,12 +414,9 @@ public class Indexfragment extends BaseFragment {
     }
 
 
-    /**
-     * The ids are given as raw values, while the switch matches on R.id names. A view reaches its
-     * case only if its id is among these values.
-     */
-    @OnClick({2131231472, 2131231484, 2131231275, 2131231172, 2131230911, 2131230822, 2131230876, 2131231130,
-            2131231138, 2131231495, 2131230910, 2131230982, 2131230983, 2131230860})
+    @OnClick({R.id.tv_image_more, R.id.tv_video_more, R.id.touxiang, R.id.searchView, R.id.download,
+            R.id.classification, R.id.date4, R.id.photo, R.id.privateroom, R.id.uniform, R.id.domestic,
+            R.id.hg_anchor, R.id.hg_girlgroup, R.id.cosplay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cosplay:

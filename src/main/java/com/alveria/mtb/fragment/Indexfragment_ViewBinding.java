@@ -17,8 +17,8 @@ import com.alveria.mtb.R;
 import com.youth.banner.Banner;
 
 /**
- * Binds Indexfragment's views and its click handler; the clicked ids are the numbers that
- * Indexfragment's @OnClick gives (pinned in res/values/public.xml). unbind releases them again.
+ * Binds Indexfragment's views and its click handler to the ids of its @OnClick. unbind releases
+ * them again.
  */
 public class Indexfragment_ViewBinding implements Unbinder {
   public Indexfragment target;
@@ -44,8 +44,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
 
     View view;
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    view = Utils.findRequiredView(source, 2131230860, "field 'cosplay' and method 'onViewClicked'");
-    target.cosplay = Utils.castView(view, 2131230860, "field 'cosplay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cosplay, "field 'cosplay' and method 'onViewClicked'");
+    target.cosplay = Utils.castView(view, R.id.cosplay, "field 'cosplay'", ImageView.class);
     cosplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231495, "field 'uniform' and method 'onViewClicked'");
-    target.uniform = Utils.castView(view, 2131231495, "field 'uniform'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.uniform, "field 'uniform' and method 'onViewClicked'");
+    target.uniform = Utils.castView(view, R.id.uniform, "field 'uniform'", ImageView.class);
     uniformView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231130, "field 'photo' and method 'onViewClicked'");
-    target.photo = Utils.castView(view, 2131231130, "field 'photo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.photo, "field 'photo' and method 'onViewClicked'");
+    target.photo = Utils.castView(view, R.id.photo, "field 'photo'", ImageView.class);
     photoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231138, "field 'privateroom' and method 'onViewClicked'");
-    target.privateroom = Utils.castView(view, 2131231138, "field 'privateroom'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.privateroom, "field 'privateroom' and method 'onViewClicked'");
+    target.privateroom = Utils.castView(view, R.id.privateroom, "field 'privateroom'", ImageView.class);
     privateroomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
       }
     });
     target.title4 = Utils.findRequiredViewAsType(source, R.id.title4, "field 'title4'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230876, "field 'date4' and method 'onViewClicked'");
-    target.date4 = Utils.castView(view, 2131230876, "field 'date4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.date4, "field 'date4' and method 'onViewClicked'");
+    target.date4 = Utils.castView(view, R.id.date4, "field 'date4'", TextView.class);
     date4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
     target.title5 = Utils.findRequiredViewAsType(source, R.id.title5, "field 'title5'", TextView.class);
     target.date5 = Utils.findRequiredViewAsType(source, R.id.date5, "field 'date5'", TextView.class);
     target.views5 = Utils.findRequiredViewAsType(source, R.id.views5, "field 'views5'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231172, "field 'searchView' and method 'onViewClicked'");
-    target.searchView = Utils.castView(view, 2131231172, "field 'searchView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.searchView, "field 'searchView' and method 'onViewClicked'");
+    target.searchView = Utils.castView(view, R.id.searchView, "field 'searchView'", TextView.class);
     searchViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230911, "field 'download' and method 'onViewClicked'");
-    target.download = Utils.castView(view, 2131230911, "field 'download'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'onViewClicked'");
+    target.download = Utils.castView(view, R.id.download, "field 'download'", ImageView.class);
     downloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230910, "field 'domestic' and method 'onViewClicked'");
-    target.domestic = Utils.castView(view, 2131230910, "field 'domestic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.domestic, "field 'domestic' and method 'onViewClicked'");
+    target.domestic = Utils.castView(view, R.id.domestic, "field 'domestic'", ImageView.class);
     domesticView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230822, "field 'classification' and method 'onViewClicked'");
-    target.classification = Utils.castView(view, 2131230822, "field 'classification'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.classification, "field 'classification' and method 'onViewClicked'");
+    target.classification = Utils.castView(view, R.id.classification, "field 'classification'", ImageView.class);
     classificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230983, "field 'hgGirlgroup' and method 'onViewClicked'");
-    target.hgGirlgroup = Utils.castView(view, 2131230983, "field 'hgGirlgroup'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hg_girlgroup, "field 'hgGirlgroup' and method 'onViewClicked'");
+    target.hgGirlgroup = Utils.castView(view, R.id.hg_girlgroup, "field 'hgGirlgroup'", ImageView.class);
     hgGirlgroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230982, "field 'hgAnchor' and method 'onViewClicked'");
-    target.hgAnchor = Utils.castView(view, 2131230982, "field 'hgAnchor'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hg_anchor, "field 'hgAnchor' and method 'onViewClicked'");
+    target.hgAnchor = Utils.castView(view, R.id.hg_anchor, "field 'hgAnchor'", ImageView.class);
     hgAnchorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231275, "field 'touxiang' and method 'onViewClicked'");
-    target.touxiang = Utils.castView(view, 2131231275, "field 'touxiang'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.touxiang, "field 'touxiang' and method 'onViewClicked'");
+    target.touxiang = Utils.castView(view, R.id.touxiang, "field 'touxiang'", ImageView.class);
     touxiangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,8 +158,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
       }
     });
     target.llVideo = Utils.findRequiredViewAsType(source, R.id.ll_video, "field 'llVideo'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231472, "field 'tvImageMore' and method 'onViewClicked'");
-    target.tvImageMore = Utils.castView(view, 2131231472, "field 'tvImageMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_image_more, "field 'tvImageMore' and method 'onViewClicked'");
+    target.tvImageMore = Utils.castView(view, R.id.tv_image_more, "field 'tvImageMore'", TextView.class);
     tvImageMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,8 +167,8 @@ public class Indexfragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231484, "field 'tvVideoMore' and method 'onViewClicked'");
-    target.tvVideoMore = Utils.castView(view, 2131231484, "field 'tvVideoMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_video_more, "field 'tvVideoMore' and method 'onViewClicked'");
+    target.tvVideoMore = Utils.castView(view, R.id.tv_video_more, "field 'tvVideoMore'", TextView.class);
     tvVideoMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
