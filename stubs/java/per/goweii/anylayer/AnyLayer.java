@@ -131,9 +131,8 @@ public class AnyLayer {
     }
 
     /** The view with this id in the content. */
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int id) {
-        return content == null ? null : (V) content.findViewById(id);
+        return content == null ? null : content.findViewById(id);
     }
 
     public boolean isShow() {

@@ -302,7 +302,7 @@ public class FuMiAdTest {
         reset();
         init("csj");
         Object[] loaded = new Object[1];
-        FuMiAd.showFullScreenVideo((Context) app, (FullScreenAdListener) Proxy.newProxyInstance(FullScreenAdListener.class.getClassLoader(),
+        FuMiAd.showFullScreenVideo(app, (FullScreenAdListener) Proxy.newProxyInstance(FullScreenAdListener.class.getClassLoader(),
                 new Class<?>[]{FullScreenAdListener.class}, (p, m, args) -> m.getName().equals("onLoaded") ? loaded[0] = args[0] : null));
         run(1000);
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));

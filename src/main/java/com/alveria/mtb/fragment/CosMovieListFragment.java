@@ -79,10 +79,10 @@ public class CosMovieListFragment extends BaseFragment {
             @Override
             public void convert(BaseViewHolder helper, Object item) {
                 CosPlayBean cosPlayBean = (CosPlayBean) item;
-                ImageView videopic2 = (ImageView) helper.getView(R.id.videopic2);
-                TextView title7 = (TextView) helper.getView(R.id.title7);
-                TextView views7 = (TextView) helper.getView(R.id.views7);
-                TextView date7 = (TextView) helper.getView(R.id.date7);
+                ImageView videopic2 = helper.getView(R.id.videopic2);
+                TextView title7 = helper.getView(R.id.title7);
+                TextView views7 = helper.getView(R.id.views7);
+                TextView date7 = helper.getView(R.id.date7);
                 date7.setText(cosPlayBean.getDatetime());
                 views7.setText(cosPlayBean.getWatchNum());
                 title7.setText(cosPlayBean.getTitile());
@@ -140,9 +140,9 @@ public class CosMovieListFragment extends BaseFragment {
             @Override
             public void convert(BaseViewHolder helper, Object item) {
                 TopTypeBean bean = (TopTypeBean) item;
-                TextView tv = (TextView) helper.getView(R.id.tv);
+                TextView tv = helper.getView(R.id.tv);
                 tv.setText(bean.getName());
-                CardView detailbut = (CardView) helper.getView(R.id.detailbut);
+                CardView detailbut = helper.getView(R.id.detailbut);
                 // Rows are recycled, so the unselected style is applied first; otherwise a
                 // selected tab's look would stay on a reused row.
                 detailbut.setBackgroundResource(R.drawable.bg_but_black);

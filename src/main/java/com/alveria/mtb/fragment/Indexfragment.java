@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alveria.mtb.R;
 import com.alveria.mtb.base.BaseFragment;
@@ -29,9 +30,7 @@ import com.alveria.mtb.bean.CosPlayBean;
 import com.alveria.mtb.resolution.CosPlayJsoup;
 import com.alveria.mtb.resolution.CosPlayMoiveJsoup;
 import com.alveria.mtb.resolution.WebViewPresenter;
-import com.alveria.mtb.resolution.bean.CosJsoupBean;
 import com.alveria.mtb.resolution.bean.JsoupCall;
-import com.alveria.mtb.resolution.bean.MoiveJsoupBean;
 import com.alveria.mtb.resolution.web.WebUrlInterface;
 import com.alveria.mtb.ui.CosMovieActivity;
 import com.alveria.mtb.ui.ImageMovieActivity;
@@ -120,7 +119,7 @@ public class Indexfragment extends BaseFragment {
                 // The banner opens items through source index 1, the source they were parsed from.
                 // The shared current bean is replaced first so that setUrl and
                 // StartCatalogActivity both act on it.
-                CosJsoupBeanManager.getInstance().setCosJsoupBean((CosJsoupBean) CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(1));
+                CosJsoupBeanManager.getInstance().setCosJsoupBean(CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(1));
                 CosJsoupBeanManager.getInstance().getCosJsoupBean().setUrl(BannercosPlayBeanList.get(position).getUrl());
                 ActivityManagerUtil.getInstance().StartCatalogActivity(getActivity(), CosJsoupBeanManager.getInstance().getCosJsoupBean());
             }
@@ -141,7 +140,7 @@ public class Indexfragment extends BaseFragment {
                 // thread, where the adapter is notified.
                 List<CosPlayBean> list = new ArrayList<>();
                 //添加解析数据
-                CosJsoupBeanManager.getInstance().setCosJsoupBean((CosJsoupBean) CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(0));
+                CosJsoupBeanManager.getInstance().setCosJsoupBean(CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(0));
                 list.addAll(CosPlayJsoup.get(CosJsoupBeanManager.getInstance().getCosJsoupBean()));
 
                 // The fragment may have been detached while parsing ran. In that case the list
@@ -181,7 +180,7 @@ public class Indexfragment extends BaseFragment {
             public void run() {
                 // Results arrive through the JsoupCall callback as an Object, and are cast to a
                 // list of CosPlayBean.
-                CosPlayMoiveJsoup.get((MoiveJsoupBean) MoiveJsoupBeanManager.getInstance().getMoiveJsoupBeans().get(0), new JsoupCall() {
+                CosPlayMoiveJsoup.get(MoiveJsoupBeanManager.getInstance().getMoiveJsoupBeans().get(0), new JsoupCall() {
                     @Override
                     public void Call(Object o) {
                         List<CosPlayBean> list = new ArrayList<>();
@@ -223,19 +222,17 @@ public class Indexfragment extends BaseFragment {
 
             @Override
             public void convert(BaseViewHolder helper, CosPlayBean item) {
-                CosPlayBean cosPlayBean = (CosPlayBean) item;
-
                 ImageView iv = helper.getView(R.id.iv);
                 TextView title = helper.getView(R.id.title);
                 TextView views = helper.getView(R.id.views);
-                TextView data = helper.getView(R.id.date);
+                TextView date = helper.getView(R.id.date);
 
-                data.setText(cosPlayBean.getDatetime());
-                views.setText(cosPlayBean.getWatchNum());
-                title.setText(cosPlayBean.getTitile());
+                date.setText(item.getDatetime());
+                views.setText(item.getWatchNum());
+                title.setText(item.getTitile());
 
-                com.bumptech.glide.Glide.with(getActivity())
-                        .load(cosPlayBean.getImageUrl())
+                Glide.with(getActivity())
+                        .load(item.getImageUrl())
                         .into(iv);
             }
         };
@@ -246,7 +243,7 @@ public class Indexfragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Grid items always open through source 0, the source they were parsed from.
-                CosJsoupBeanManager.getInstance().setCosJsoupBean((CosJsoupBean) CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(0));
+                CosJsoupBeanManager.getInstance().setCosJsoupBean(CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(0));
                 CosJsoupBeanManager.getInstance().getCosJsoupBean().setUrl(cosPlayBeanList.get(position).getUrl());
                 ActivityManagerUtil.getInstance().StartCatalogActivity(getActivity(), CosJsoupBeanManager.getInstance().getCosJsoupBean());
             }
@@ -255,19 +252,17 @@ public class Indexfragment extends BaseFragment {
         MoviebaseQuickAdapter = new BaseQuickAdapter<CosPlayBean, BaseViewHolder>(R.layout.c_plus_item, moviePlayBeanList) {
             @Override
             public void convert(BaseViewHolder helper, CosPlayBean item) {
-                CosPlayBean cosPlayBean = (CosPlayBean) item;
-
                 ImageView iv = helper.getView(R.id.videopic2);
                 TextView title = helper.getView(R.id.title7);
                 TextView views = helper.getView(R.id.views7);
-                TextView data = helper.getView(R.id.date7);
+                TextView date = helper.getView(R.id.date7);
 
-                data.setText(cosPlayBean.getDatetime());
-                views.setText(cosPlayBean.getWatchNum());
-                title.setText(cosPlayBean.getTitile());
+                date.setText(item.getDatetime());
+                views.setText(item.getWatchNum());
+                title.setText(item.getTitile());
 
-                com.bumptech.glide.Glide.with(getActivity())
-                        .load(cosPlayBean.getImageUrl())
+                Glide.with(getActivity())
+                        .load(item.getImageUrl())
                         .into(iv);
             }
         };
@@ -377,7 +372,7 @@ public class Indexfragment extends BaseFragment {
                     return;
                 }
                 // Banner items are parsed from source 1, the source their clicks open through.
-                list.addAll(CosPlayJsoup.get((CosJsoupBean) CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(1)));
+                list.addAll(CosPlayJsoup.get(CosJsoupBeanManager.getInstance().getCosJsoupBeans().get(1)));
                 if (getActivity() == null) {
                     return;
                 }

@@ -113,7 +113,7 @@ public class CoslistActivity extends BaseActivity {
         // Only an exact match adds the footer image. Any other result leaves the list without one.
         if (SPUtils.getInstance().getString("开启公众号广告", "").equals("开启广告")) {
             ImageView iv = new ImageView(this);
-            Glide.with(this).load(Integer.valueOf(R.mipmap.ic_footend)).into(iv);
+            Glide.with(this).load(R.mipmap.ic_footend).into(iv);
             baseQuickAdapter.addFooterView(iv);
         }
     }

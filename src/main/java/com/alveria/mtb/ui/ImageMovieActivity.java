@@ -15,7 +15,6 @@ import com.alveria.mtb.base.BaseActivity;
 import com.alveria.mtb.bean.FragmentInfo;
 import com.alveria.mtb.fragment.CosImageListFragment;
 import com.alveria.mtb.fragment.CosMovieListFragment;
-import com.alveria.mtb.resolution.bean.MoiveJsoupBean;
 import com.alveria.mtb.utils.maneger.MoiveJsoupBeanManager;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class ImageMovieActivity extends BaseActivity {
 
         // Makes the first bean the current one before the fragments are built.
         if (MoiveJsoupBeanManager.getInstance().getMoiveJsoupBeans().size() > 0) {
-            MoiveJsoupBeanManager.getInstance().setMoiveJsoupBean((MoiveJsoupBean) MoiveJsoupBeanManager.getInstance().getMoiveJsoupBeans().get(0));
+            MoiveJsoupBeanManager.getInstance().setMoiveJsoupBean(MoiveJsoupBeanManager.getInstance().getMoiveJsoupBeans().get(0));
         }
 
         FragmentInfo cosImageListFragment = new FragmentInfo("图片", CosImageListFragment.newInstance(""));

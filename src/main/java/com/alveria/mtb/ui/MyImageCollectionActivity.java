@@ -57,7 +57,7 @@ public class MyImageCollectionActivity extends BaseActivity {
                 title.setText(cosContext.getTitle());
                 ImageView image = helper.getView(R.id.videopic2);
                 // Every saved entry needs at least one image URL. An empty list throws here.
-                Glide.with(MyImageCollectionActivity.this).load((String) cosContext.getImageUrls().get(0)).into(image);
+                Glide.with(MyImageCollectionActivity.this).load(cosContext.getImageUrls().get(0)).into(image);
                 TextView date = helper.getView(R.id.date7);
                 date.setText(cosContext.getUploadData());
             }

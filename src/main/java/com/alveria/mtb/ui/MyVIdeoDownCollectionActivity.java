@@ -93,7 +93,7 @@ public class MyVIdeoDownCollectionActivity extends BaseActivity {
                 CosPlayBean cosPlayBean = GsonUtil.GsonToBean(absEntity.getStr(), CosPlayBean.class);
                 Log.e(TAG, "convert: " + cosPlayBean.toString());
                 ((TextView) helper.getView(R.id.title7)).setText(cosPlayBean.getTitile());
-                ImageView videopic2 = (ImageView) helper.getView(R.id.videopic2);
+                ImageView videopic2 = helper.getView(R.id.videopic2);
                 Glide.with(MyVIdeoDownCollectionActivity.this).load(cosPlayBean.getImageUrl()).into(videopic2);
                 ((TextView) helper.getView(R.id.date7)).setText(cosPlayBean.getDatetime());
             }

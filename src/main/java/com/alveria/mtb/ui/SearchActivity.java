@@ -163,7 +163,7 @@ public int selectType =0;
         baseQuickAdapter = new BaseQuickAdapter<CosPlayBean, BaseViewHolder>(R.layout.search_item, seacrhImageList) {
             @Override
             public void convert(BaseViewHolder helper, CosPlayBean item) {
-                ImageView i = (ImageView) helper.getView(R.id.videopic1);
+                ImageView i = helper.getView(R.id.videopic1);
                 Glide.with(SearchActivity.this).load(item.getImageUrl()).into(i);
                 ((TextView) helper.getView(R.id.title7)).setText(item.getTitile());
                 ((TextView) helper.getView(R.id.date7)).setText(item.getDatetime());

@@ -60,7 +60,7 @@ public class WelcomeActivity extends BaseActivity {
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
         // Container the splash ad is drawn into; it must be found before loadSplashAd runs.
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         if(IntergraTaskManager.getInstance().OpenScreenAdvertisingRelief()){
             GoActivity();
             return;

@@ -89,13 +89,13 @@ public class ImageSelectDialog {
                 cosJsoupBeans.add(cosJsoupBean);
             }
         }
-        MaxHeightRecyclerView moiveJsoupBeanRv = (MaxHeightRecyclerView)anyLayer.getView(R.id.m_rv);
+        MaxHeightRecyclerView moiveJsoupBeanRv = anyLayer.getView(R.id.m_rv);
         FlowLayoutManager manager = new FlowLayoutManager();
         moiveJsoupBeanRv.setLayoutManager(manager);
         BaseQuickAdapter adapter = new BaseQuickAdapter<CosJsoupBean, BaseViewHolder>(R.layout.item_select_tv, cosJsoupBeans) {
             @Override
             public void convert(BaseViewHolder helper, CosJsoupBean item) {
-                TextView textView = (TextView) helper.getView(R.id.navbut);
+                TextView textView = helper.getView(R.id.navbut);
                 textView.setText(item.getMoiveJsoupBeanTitle());
             }
         };

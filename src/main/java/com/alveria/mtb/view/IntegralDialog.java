@@ -79,7 +79,7 @@ public class IntegralDialog {
                 .cancelableOnClickKeyBack(true);
 
         anyLayer.show();
-        EditText editText = (EditText)anyLayer.getView(R.id.fillin);
+        EditText editText = anyLayer.getView(R.id.fillin);
         anyLayer.getView(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,13 +90,13 @@ public class MovieSelectDialog {
                 cosJsoupBeans.add(moiveJsoupBean);
             }
         }
-        MaxHeightRecyclerView moiveJsoupBeanRv = (MaxHeightRecyclerView)anyLayer.getView(R.id.m_rv);
+        MaxHeightRecyclerView moiveJsoupBeanRv = anyLayer.getView(R.id.m_rv);
         FlowLayoutManager manager = new FlowLayoutManager();
         moiveJsoupBeanRv.setLayoutManager(manager);
         BaseQuickAdapter adapter = new BaseQuickAdapter<MoiveJsoupBean, BaseViewHolder>(R.layout.item_select_tv, cosJsoupBeans) {
             @Override
             public void convert(BaseViewHolder helper, MoiveJsoupBean item) {
-                TextView textView = (TextView) helper.getView(R.id.navbut);
+                TextView textView = helper.getView(R.id.navbut);
                 textView.setText(item.getMoiveJsoupBeanTitle());
             }
         };

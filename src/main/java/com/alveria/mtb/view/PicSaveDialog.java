@@ -236,7 +236,7 @@ public class PicSaveDialog {
                 .gravity(Gravity.CENTER)
                 .cancelableOnTouchOutside(true)
                 .cancelableOnClickKeyBack(true);
-        ImageView imageView = (ImageView)anyLayer.getView(R.id.iv_bc);
+        ImageView imageView = anyLayer.getView(R.id.iv_bc);
         Glide.with(mContext).load(picUrl).into(imageView);
 
         anyLayer.getView(R.id.picbut).setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class ResizableImageView extends ImageView {
             int width = View.MeasureSpec.getSize(widthMeasureSpec);
             // The height spec is ignored. E.g. width 1080 and a 400x300 drawable give
             // ceil(1080*300/400) = 810. Expects a positive intrinsic width and height.
-            int height = (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
+            int height = (int) Math.ceil((float) width * d.getIntrinsicHeight() / d.getIntrinsicWidth());
             setMeasuredDimension(width, height);
         }
         else{

@@ -150,7 +150,7 @@ public class BrowseTest {
     private static void pickVideoSource(ImageMovieActivity activity, CosMovieListFragment movies, int source) {
         MovieSelectDialog.webViewPresenter = null;
         UiWait.row(movies.cosTopRv, 0).performClick();
-        UiWait.row((RecyclerView) MovieSelectDialog.getInstance(activity).anyLayer.getView(R.id.m_rv), source).performClick();
+        UiWait.row(MovieSelectDialog.getInstance(activity).anyLayer.getView(R.id.m_rv), source).performClick();
     }
 
     @Test

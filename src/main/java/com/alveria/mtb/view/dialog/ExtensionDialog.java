@@ -85,7 +85,7 @@ public class ExtensionDialog {
         anyLayer.show();
         // Captured by the confirm listener, so the code is read when the button is pressed, not
         // when the dialog opens.
-        EditText editText = (EditText) anyLayer.getView(R.id.fillin);
+        EditText editText = anyLayer.getView(R.id.fillin);
         anyLayer.getView(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
