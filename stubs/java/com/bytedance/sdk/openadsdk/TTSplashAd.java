@@ -24,7 +24,8 @@ public class TTSplashAd {
         skip = new TextView(context);
         skip.setText("跳过");
         view.addView(skip);
-        view.addView(TTAdNative.adView(context, "splash"), new LinearLayout.LayoutParams(-1, -1));
+        view.addView(TTAdNative.adView(context, "splash"), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     public View getSplashView() {

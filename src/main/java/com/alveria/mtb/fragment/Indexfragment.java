@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -298,8 +299,8 @@ public class Indexfragment extends BaseFragment {
 
         // Location and storage permissions are requested only when ADVERTISINGSWITCH is "1".
         if (SPUtils.getInstance().getString("ADVERTISINGSWITCH").equals("1")) {
-            PermissionUtils.permission("LOCATION").request();
-            PermissionUtils.permission("STORAGE").request();
+            PermissionUtils.permission(PermissionConstants.LOCATION).request();
+            PermissionUtils.permission(PermissionConstants.STORAGE).request();
         }
 
 

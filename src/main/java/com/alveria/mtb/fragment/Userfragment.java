@@ -153,7 +153,7 @@ public class Userfragment extends BaseFragment {
                 break;
             case R.id.banner2:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse("https://mp.weixin.qq.com/s?__biz=EXAMPLE_BIZ&mid=100000000&idx=1&sn=example_sn#rd");
                 intent.setData(content_url);
                 startActivity(intent);

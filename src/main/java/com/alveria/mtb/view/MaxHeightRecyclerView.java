@@ -27,9 +27,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     private void initialize(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
-        // Reads index 0 of the styleable. Without the attribute, mMaxHeight stays 0. A
-        // match_parent or wrap_content value comes back negative and is ignored.
-        mMaxHeight = a.getLayoutDimension(0, mMaxHeight);
+        // Without the attribute, mMaxHeight stays 0. A match_parent or wrap_content value comes
+        // back negative and is ignored.
+        mMaxHeight = a.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
         a.recycle();
     }
 

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import cc.shinichi.wallpaperlib.SetWallpaper;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -51,8 +52,6 @@ public class PicSaveDialog {
     public static PicSaveDialog webViewPresenter;
 
     public PicSaveDialog(Context context) {
-        // SetWallpaper in showLoad receives the same authority as a literal, so change both
-        // together.
         APP_AUTHORITY = "com.alveria.mtb.fileProvider";
         this.context = context;
     }
@@ -96,7 +95,7 @@ public class PicSaveDialog {
         // The callbacks log the answer. The save below waits for it, so a first save writes only
         // once the user has answered. Called on a worker thread, never the main one.
         final CountDownLatch answered = new CountDownLatch(1);
-        PermissionUtils.permission("STORAGE").callback(new PermissionUtils.FullCallback() {
+        PermissionUtils.permission(PermissionConstants.STORAGE).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(@NonNull List<String> permissionsGranted) {
                 for (String permission : permissionsGranted) {
@@ -291,7 +290,7 @@ public class PicSaveDialog {
                                         } catch (IOException e) {
                                             Log.e(GSYVideoBaseManager.TAG, "tv_wallpaper: " + e.getMessage());
                                         }
-                                        SetWallpaper.setWallpaper(mContext, wallpaper.getPath(), "com.alveria.mtb.fileProvider");
+                                        SetWallpaper.setWallpaper(mContext, wallpaper.getPath(), APP_AUTHORITY);
                                         Log.e(GSYVideoBaseManager.TAG, "tv_wallpaper: " + wallpaper.getPath());
                                     }
                                 }).start();

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
 import com.alveria.mtb.R;
@@ -133,7 +134,7 @@ public class CatalogTest {
         assertEquals(0, saved.size());
         String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         shadowOf(app).grantPermissions(storage);
-        Robolectric.buildActivity(UtilsTransActivity.class, ask[0]).setup().get().onRequestPermissionsResult(1, storage, new int[]{0, 0});
+        Robolectric.buildActivity(UtilsTransActivity.class, ask[0]).setup().get().onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         UiWait.until(() -> "图片保存成功".equals(UiWait.toast()));
         assertTrue(saved.size() > 0);
         byte[] jpeg = saved.toByteArray();

@@ -40,7 +40,7 @@ public class UnifiedBannerView extends FrameLayout {
             ad.setBackgroundColor(Color.LTGRAY);
             ad.setMinHeight(120);
             ad.setOnClickListener(v -> listener.onADClicked());
-            addView(ad, new LayoutParams(-1, -2));
+            addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             listener.onADReceive();
             main.post(listener::onADExposure);
         });

@@ -31,7 +31,7 @@ public class NativeExpressADView extends FrameLayout {
             ad.setBackgroundColor(Color.LTGRAY);
             ad.setMinHeight(size.height > 0 ? size.height : 200);
             ad.setOnClickListener(v -> listener.onADClicked(this));
-            addView(ad, new LayoutParams(-1, -2));
+            addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             listener.onRenderSuccess(this);
             NativeExpressAD.MAIN.post(() -> listener.onADExposure(this));
         });

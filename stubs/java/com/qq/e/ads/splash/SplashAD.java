@@ -47,7 +47,7 @@ public class SplashAD {
             ad.setGravity(Gravity.CENTER);
             ad.setBackgroundColor(Color.LTGRAY);
             ad.setOnClickListener(v -> listener.onADClicked());
-            container.addView(ad, 0, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(ad, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onADPresent();
             listener.onADExposure();
             for (int left = SHOW_MS; left > 0; left -= 1000) {
