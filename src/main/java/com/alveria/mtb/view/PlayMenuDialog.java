@@ -38,7 +38,7 @@ public class PlayMenuDialog {
         return webViewPresenter;
     }
     /**
-     * The numbered logs trace which branch ran. a() is called only while f() is true.
+     * The numbered logs trace which branch ran. dismiss() is called only while isShow() is true.
      */
     public void destory(){
         Log.e("destory", "destory:1 ");
@@ -62,7 +62,7 @@ public class PlayMenuDialog {
         return anyLayer.isShow();
     }
     /**
-     * Returns early while the current layer reports f() true, so repeated calls don't build a
+     * Returns early while the current layer reports isShow() true, so repeated calls don't build a
      * second menu. Otherwise a new layer replaces the field. Uses this context argument, not the
      * stored one.
      */

@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer;
 import per.goweii.anylayer.AnyLayer;
 
 /**
- * Bottom share sheet. It is built and h() is called in the constructor, so each new QRDialog
+ * Bottom share sheet. It is built and shown in the constructor, so each new QRDialog
  * creates its own layer.
  */
 public class QRDialog {
