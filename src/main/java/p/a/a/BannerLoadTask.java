@@ -38,11 +38,11 @@ public class BannerLoadTask implements Runnable {
                     .build();
             FuMiAd.csjAdManager.createAdNative(activity).loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (hasGdt) {
                         FuMiAd.loadGdtBanner(activity, container, false, listener);
                     } else {
-                        listener.onError("csjBanner" + s);
+                        listener.onError("csjBanner" + message);
                     }
                 }
 
@@ -61,8 +61,8 @@ public class BannerLoadTask implements Runnable {
                         }
 
                         @Override
-                        public void onRenderFail(View view, String s, int i) {
-                            listener.onError("csjBannerRenderFail" + s);
+                        public void onRenderFail(View view, String msg, int code) {
+                            listener.onError("csjBannerRenderFail" + msg);
                         }
 
                         @Override

@@ -44,11 +44,11 @@ public class CsjNativeAdTask implements Runnable {
                     .build();
             FuMiAd.csjAdManager.createAdNative(activity).loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (hasGdt) {
                         FuMiAd.loadGdtNativeAd(activity, container, isYuanShengHeng, false, listener);
                     } else {
-                        listener.onError("csjNative" + s);
+                        listener.onError("csjNative" + message);
                     }
                 }
 
@@ -67,8 +67,8 @@ public class CsjNativeAdTask implements Runnable {
                         }
 
                         @Override
-                        public void onRenderFail(View view, String s, int i) {
-                            listener.onError("csjNativeRenderFail" + s);
+                        public void onRenderFail(View view, String msg, int code) {
+                            listener.onError("csjNativeRenderFail" + msg);
                         }
 
                         @Override

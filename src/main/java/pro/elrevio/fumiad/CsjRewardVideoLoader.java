@@ -37,12 +37,12 @@ public final class CsjRewardVideoLoader implements TTAdNative.RewardVideoAdListe
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (fallbackToGdt && activity != null) {
             FuMiAd.loadGdtRewardVideo(context, activity, false, listener);
             return;
         }
-        listener.onError("csjRewardVideo" + s);
+        listener.onError("csjRewardVideo" + message);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class FuMiAd {
 
     public static synchronized void initCsj(InitListener listener) {
         try {
-            TTAdConfig config1 = new TTAdConfig.Builder()
+            TTAdConfig csjConfig = new TTAdConfig.Builder()
                     .appId(config.csjAppId())
                     .appName(config.csjAppName())
                     .titleBarTheme(TTAdConstant.TITLE_BAR_THEME_DARK)
@@ -145,7 +145,7 @@ public class FuMiAd {
                     .directDownloadNetworkType(TTAdConstant.NETWORK_STATE_WIFI, TTAdConstant.NETWORK_STATE_3G, TTAdConstant.NETWORK_STATE_4G, TTAdConstant.NETWORK_STATE_2G)
                     .supportMultiProcess(false)
                     .build();
-            csjAdManager = TTAdSdk.init(application, config1);
+            csjAdManager = TTAdSdk.init(application, csjConfig);
         } catch (Exception e) {
             listener.onError("csj初始化错误" + stackTraceOf(e));
             e.printStackTrace();
@@ -247,30 +247,30 @@ public class FuMiAd {
     }
 
     public static void loadCsjSplash(final Activity activity, final ViewGroup container,
-                                     final boolean hasYun,
+                                     final boolean hasGdt,
                                      final SplashCallback callback) {
         try {
             TTAdNative ttAdNative = csjAdManager.createAdNative(activity);//广告组件
-            AdSlot aw = new AdSlot.Builder()
+            AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(config.csjSplashId())
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .build();
 
             //加载开屏广告
-            ttAdNative.loadSplashAd(aw, new TTAdNative.SplashAdListener() {
+            ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    if (hasYun){
+                public void onError(int code, String message) {
+                    if (hasGdt){
                         loadGdtSplash(activity,container,false,callback);
                     }else {
-                        completeSplash(callback, "穿山甲开屏异常:"+i+s);
+                        completeSplash(callback, "穿山甲开屏异常:"+code+message);
                     }
                 }
 
                 @Override
                 public void onTimeout() {
-                    if (hasYun) {
+                    if (hasGdt) {
                         loadGdtSplash(activity,container,false,callback);
                     }else {
                         completeSplash(callback,  "csj onTimeout");
@@ -320,7 +320,7 @@ public class FuMiAd {
                                       boolean hasCsj, final SplashCallback callback) {
         try {
             View view = View.inflate(activity, R.layout.fumi_view_gdt_splash, container);
-            ViewGroup skipContainer = view.findViewById(R.id.gdtContainer);
+            ViewGroup adContainer = view.findViewById(R.id.gdtContainer);
             final View skipParent = view.findViewById(R.id.jumpParent_gdt);
             jumpText = view.findViewById(R.id.jump_gdt);
             jumpView = view.findViewById(R.id.v_jump);
@@ -355,8 +355,8 @@ public class FuMiAd {
                         }
 
                         @Override
-                        public void onADTick(long l) {
-                            jumpText.setText("跳过 " + l / 1000);
+                        public void onADTick(long millisLeft) {
+                            jumpText.setText("跳过 " + millisLeft / 1000);
                         }
 
                         @Override
@@ -367,7 +367,7 @@ public class FuMiAd {
                         public void onADLoaded(long l) {
                         }
                     }, 3000);
-            splashAD.fetchAndShowIn(skipContainer);
+            splashAD.fetchAndShowIn(adContainer);
         } catch (Exception e) {
             e.printStackTrace();
             completeSplash(callback, "广点通开屏未知异常");
@@ -408,8 +408,7 @@ public class FuMiAd {
                 listener.onError("banner获取后台数据失败");
                 return;
             }
-            boolean hasYun = rollChance(config.bannerRate());
-            if (hasYun) {
+            if (rollChance(config.bannerRate())) {
                 loadGdtBanner(activity, bannerContainer, true,listener);
             } else {
                 bannerContainer.post(new BannerLoadTask(bannerContainer,activity,true,listener));
@@ -422,7 +421,7 @@ public class FuMiAd {
 
     public static void loadGdtBanner(final Activity activity, final ViewGroup bannerContainer, boolean hasCsj, final BannerAdListener listener) {
         try {
-            UnifiedBannerView bv = new UnifiedBannerView(activity, config.gdtBannerId(),
+            UnifiedBannerView bannerView = new UnifiedBannerView(activity, config.gdtBannerId(),
                     new UnifiedBannerADListener() {
                         @Override
                         public void onNoAD(AdError error) {
@@ -464,8 +463,8 @@ public class FuMiAd {
                         public void onADCloseOverlay() {
                         }
                     });
-            bannerContainer.addView(bv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            bv.loadAD();
+            bannerContainer.addView(bannerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            bannerView.loadAD();
         } catch (Exception e) {
             listener.onError("gdtBanner广告未知异常"+stackTraceOf(e));
             e.printStackTrace();
@@ -482,8 +481,7 @@ public class FuMiAd {
                 listener.onError("insert获取后台数据失败");
                 return;
             }
-            boolean hasYun = rollChance(config.insertRate());
-            if (hasYun) {
+            if (rollChance(config.insertRate())) {
                 loadGdtInterstitial(activity, true,listener);
             } else {
                 loadCsjInterstitial(activity, true,listener);
@@ -559,21 +557,21 @@ public class FuMiAd {
 
     public static void loadCsjInterstitial(final Activity activity, boolean hasGdt, final InterstitialAdListener listener) {
         try {
-            AdSlot aw = new AdSlot.Builder()
+            AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(config.csjInsertId())
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(303, 0)
                     .setImageAcceptedSize(640, 320)
                     .build();
-            csjAdManager.createAdNative(activity).loadInteractionExpressAd(aw,
+            csjAdManager.createAdNative(activity).loadInteractionExpressAd(adSlot,
                     new TTAdNative.NativeExpressAdListener() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String message) {
                             if (hasGdt) {
                                 loadGdtInterstitial(activity, false,listener);
                             } else {
-                                listener.onError("csjInsert" + s);
+                                listener.onError("csjInsert" + message);
                             }
                         }
 
@@ -591,8 +589,8 @@ public class FuMiAd {
                                 }
 
                                 @Override
-                                public void onRenderFail(View view, String s, int i) {
-                                    listener.onError("csjInsertRenderFail" + s);
+                                public void onRenderFail(View view, String msg, int code) {
+                                    listener.onError("csjInsertRenderFail" + msg);
                                 }
 
                                 @Override
@@ -621,8 +619,7 @@ public class FuMiAd {
 
     public static void showRewardVideo(Context context, Activity activity,final RewardVideoListener listener) {
         try {
-            boolean hasYun = rollChance(config.rewardRate());
-            if (hasYun) {
+            if (rollChance(config.rewardRate())) {
                 loadGdtRewardVideo(context,activity, true,listener);
             } else {
                 loadCsjRewardVideo(context,activity, true,listener);
@@ -813,19 +810,19 @@ public class FuMiAd {
         });
     }
 
-    public static void loadBannerAd(Activity c, ViewGroup bannerContainer,boolean hasGdt,BannerAdListener listener){
-        bannerContainer.post(new BannerLoadTask(bannerContainer,c,hasGdt,listener));
+    public static void loadBannerAd(Activity activity, ViewGroup bannerContainer,boolean hasGdt,BannerAdListener listener){
+        bannerContainer.post(new BannerLoadTask(bannerContainer,activity,hasGdt,listener));
     }
 
-    public static void loadCsjNativeAd(Activity c, ViewGroup nativeContainer,boolean isYuanShengHeng,boolean hasGdt,NativeAdListener listener){
-        nativeContainer.post(new CsjNativeAdTask(nativeContainer,c,isYuanShengHeng,hasGdt,listener));
+    public static void loadCsjNativeAd(Activity activity, ViewGroup nativeContainer,boolean isYuanShengHeng,boolean hasGdt,NativeAdListener listener){
+        nativeContainer.post(new CsjNativeAdTask(nativeContainer,activity,isYuanShengHeng,hasGdt,listener));
     }
 
-    public static void loadGdtNativeAd(Activity c, ViewGroup nativeContainer,boolean isYuanShengHeng,boolean hasCsj,NativeAdListener listener){
-        nativeContainer.post(new GdtNativeAdTask(isYuanShengHeng,nativeContainer,c,listener,hasCsj));
+    public static void loadGdtNativeAd(Activity activity, ViewGroup nativeContainer,boolean isYuanShengHeng,boolean hasCsj,NativeAdListener listener){
+        nativeContainer.post(new GdtNativeAdTask(isYuanShengHeng,nativeContainer,activity,listener,hasCsj));
     }
 
-    public static void showNativeAd(Activity c, ViewGroup nativeContainer,boolean isYuanShengHeng,NativeAdListener listener){
+    public static void showNativeAd(Activity activity, ViewGroup nativeContainer,boolean isYuanShengHeng,NativeAdListener listener){
         try {
             if (adDisabled) {
                 listener.onError("NativeAd广告关闭");
@@ -835,11 +832,10 @@ public class FuMiAd {
                 listener.onError("NativeAd获取后台数据失败");
                 return;
             }
-            boolean hasYun = rollChance(config.nativeRate());
-            if (hasYun) {
-                nativeContainer.post(new GdtNativeAdTask(isYuanShengHeng,nativeContainer,c,listener,true));
+            if (rollChance(config.nativeRate())) {
+                nativeContainer.post(new GdtNativeAdTask(isYuanShengHeng,nativeContainer,activity,listener,true));
             } else {
-                nativeContainer.post(new CsjNativeAdTask(nativeContainer,c,isYuanShengHeng,true,listener));
+                nativeContainer.post(new CsjNativeAdTask(nativeContainer,activity,isYuanShengHeng,true,listener));
             }
         }catch (Exception e){
             listener.onError("nativeAd未知异常"+stackTraceOf(e));
@@ -847,10 +843,10 @@ public class FuMiAd {
         }
     }
 
-    public static void showNativeAd(Activity c, ViewGroup nativeContainer,boolean isYuanShengHeng){
+    public static void showNativeAd(Activity activity, ViewGroup nativeContainer,boolean isYuanShengHeng){
         try {
             if (adDisabled) return;
-            showNativeAd(c,nativeContainer,isYuanShengHeng,new NativeAdListener() {
+            showNativeAd(activity,nativeContainer,isYuanShengHeng,new NativeAdListener() {
                 @Override
                 public void onAdShow() {
 
@@ -895,8 +891,8 @@ public class FuMiAd {
             this.type = type;
         }
 
-        public boolean show(Activity c) {
-            return showWithListener(c, null);
+        public boolean show(Activity activity) {
+            return showWithListener(activity, null);
         }
 
         public boolean isShown() {
@@ -911,15 +907,15 @@ public class FuMiAd {
             this.gdtAd = gdtAd;
         }
 
-        public boolean showWithListener(Activity c, RewardVideoListener outListener) {
+        public boolean showWithListener(Activity activity, RewardVideoListener outListener) {
             if (shown) {
                 return false;
             }
             listener = outListener;
             if (type == TYPE_GDT) {
-                gdtAd.showAD(c);
+                gdtAd.showAD(activity);
             } else if (type == TYPE_CSJ) {
-                csjAd.showRewardVideoAd(c);
+                csjAd.showRewardVideoAd(activity);
             }
             return true;
         }
@@ -964,15 +960,15 @@ public class FuMiAd {
         }
     }
 
-    public static void showFullScreenVideo(Context c, final FullScreenAdListener listener) {
-        showFullScreenVideo(c, null,listener);
+    public static void showFullScreenVideo(Context context, final FullScreenAdListener listener) {
+        showFullScreenVideo(context, null,listener);
     }
 
     public static void showFullScreenVideo(Activity activity, final FullScreenAdListener listener) {
         showFullScreenVideo(activity, activity, listener);
     }
 
-    public static void showFullScreenVideo(final Context c,final Activity activity, final FullScreenAdListener listener) {
+    public static void showFullScreenVideo(final Context context,final Activity activity, final FullScreenAdListener listener) {
         try {
             final FumiFullScreenVideoHolder holder = new FumiFullScreenVideoHolder();
             if (adDisabled) {
@@ -996,15 +992,15 @@ public class FuMiAd {
                     .setImageAcceptedSize(1080, 1920)
                     .setOrientation(TTAdConstant.VERTICAL)
                     .build();
-            csjAdManager.createAdNative(c).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            csjAdManager.createAdNative(context).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (!config.hasVoice() && activity != null) {
                         AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_PLAY_SOUND);
                     }
-                    listener.onError("FullScreenVideoAd失败:" + i + "  " + s);
-                    holder.onError("FullScreenVideoAd失败:" + i + "  " + s);
+                    listener.onError("FullScreenVideoAd失败:" + code + "  " + message);
+                    holder.onError("FullScreenVideoAd失败:" + code + "  " + message);
                 }
 
                 @Override
@@ -1013,11 +1009,11 @@ public class FuMiAd {
                     ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                         @Override
                         public void onAdShow() {
-                            Toast.makeText(c, "5秒后右上角可跳过广告", Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, "5秒后右上角可跳过广告", Toast.LENGTH_LONG).show();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(c, "5秒后右上角可跳过广告", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, "5秒后右上角可跳过广告", Toast.LENGTH_LONG).show();
                                 }
                             }, 3400);
                             listener.onAdShow();
@@ -1195,15 +1191,15 @@ public class FuMiAd {
         public boolean shown;
         public FullScreenAdListener listener;
 
-        public boolean show(Activity c) {
-            return showWithListener(c, null);
+        public boolean show(Activity activity) {
+            return showWithListener(activity, null);
         }
 
         public void setCsjAd(TTFullScreenVideoAd ttFullScreenVideoAd) {
             this.csjAd = ttFullScreenVideoAd;
         }
 
-        public boolean showWithListener(Activity c, FullScreenAdListener outListener) {
+        public boolean showWithListener(Activity activity, FullScreenAdListener outListener) {
             if (shown) return false;
             listener = outListener;
             if (!config.hasVoice()) {
@@ -1211,7 +1207,7 @@ public class FuMiAd {
                 savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
             }
-            csjAd.showFullScreenVideoAd(c);
+            csjAd.showFullScreenVideoAd(activity);
             return true;
         }
 
@@ -1238,8 +1234,8 @@ public class FuMiAd {
         }
 
         @Override
-        public void onError(String s) {
-            if (listener != null) listener.onError(s);
+        public void onError(String msg) {
+            if (listener != null) listener.onError(msg);
         }
 
         @Override
