@@ -53,9 +53,9 @@ public class CosPlayListJsoup {
 
 
     public static void main(String[] args) {
-        String regem ="^(.*?).jpg";
+        String regex ="^(.*?).jpg";
         String jsoupString = " https://img.souutu.com/2020/0821/20200821020648278.jpg.210.0.jpg";
-        System.out.print(getMatcherResult(regem,jsoupString));
+        System.out.print(getMatcherResult(regex,jsoupString));
     }
 
     /**
@@ -121,8 +121,8 @@ public class CosPlayListJsoup {
                             // Type 0: the page number replaces "!@#$" in the template. The result
                             // then replaces every match of the LivePicNextZZ pattern in the URL,
                             // e.g. i = 3 turns "!@#$" into "3".
-                            String jsoyp = cosJsoupBean.getLivePicNext().replace("!@#$", i + "");
-                            liveUrl = cosJsoupBean.getUrl().replaceAll(cosJsoupBean.getLivePicNextZZ(), jsoyp);
+                            String pagePart = cosJsoupBean.getLivePicNext().replace("!@#$", i + "");
+                            liveUrl = cosJsoupBean.getUrl().replaceAll(cosJsoupBean.getLivePicNextZZ(), pagePart);
                         } else {
                             // Other types: each occurrence of getLivePicNext in the URL becomes
                             // getLivePicNextZZ, then the page number and getLivePicNext are
@@ -162,12 +162,12 @@ public class CosPlayListJsoup {
     /**
      * 正则表达式
      */
-    public static String getMatcherResult(String z, String str) {
-        // z needs at least one capturing group or group(1) throws. Each match adds its first
+    public static String getMatcherResult(String regex, String str) {
+        // regex needs at least one capturing group or group(1) throws. Each match adds its first
         // group, and no match gives "". With "^(.*?).jpg" on "a.jpg.210.0.jpg" the result is "a",
         // because ^ allows one match and the lazy group stops at the first "jpg" after any
         // character.
-        Matcher matcher = Pattern.compile(z).matcher(str);
+        Matcher matcher = Pattern.compile(regex).matcher(str);
         StringBuffer stringBuffer = new StringBuffer(64);
         while (matcher.find()) {
             stringBuffer.append(matcher.group(1));

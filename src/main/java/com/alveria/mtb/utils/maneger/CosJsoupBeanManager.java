@@ -72,7 +72,6 @@ public class CosJsoupBeanManager {
     public static void main(String[] args) {
 
         CosJsoupBeanManager.getInstance().test();
-        GsonUtil.GsonString(cosJsoupBeans);
 
         for (int i = 0; i < cosJsoupBeans.size(); i++) {
             if (i == 0) {

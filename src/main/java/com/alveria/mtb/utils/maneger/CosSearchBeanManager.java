@@ -56,7 +56,6 @@ public class CosSearchBeanManager {
      */
     public static void main(String[] args) {
         CosSearchBeanManager.getInstance().test();
-        GsonUtil.GsonString(CosSearchBeans);
         for (int i = 0; i < CosSearchBeans.size(); i++) {
 
             if (i == 0) {

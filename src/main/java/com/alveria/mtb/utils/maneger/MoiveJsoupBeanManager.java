@@ -62,8 +62,8 @@ public class MoiveJsoupBeanManager {
      * Replaces the shared list reference itself, so later clear and addAll calls in this class
      * mutate the caller's list. A null or unmodifiable list here makes those later calls throw.
      */
-    public void setMoiveJsoupBeans(List<MoiveJsoupBean> notesDb) {
-        moiveJsoupBeans = notesDb;
+    public void setMoiveJsoupBeans(List<MoiveJsoupBean> moiveJsoupBeans) {
+        MoiveJsoupBeanManager.moiveJsoupBeans = moiveJsoupBeans;
     }
 
     /**
@@ -93,10 +93,10 @@ public class MoiveJsoupBeanManager {
      */
     public List<MoiveJsoupBean> getMoiveJsoupBeans() {
 
-        String s = SPUtils.getInstance().getString("VIDEOSWITCH");
+        String videoSwitch = SPUtils.getInstance().getString("VIDEOSWITCH");
         // Example: a call with the switch at "1" clears the list. A later call with any other
         // value finds size 0 and refills from the stored text.
-        if (s.equals("1")) {
+        if (videoSwitch.equals("1")) {
             moiveJsoupBeans.clear();
             return moiveJsoupBeans;
         }
@@ -105,18 +105,16 @@ public class MoiveJsoupBeanManager {
         // skipped while they are present.
         if (moiveJsoupBeans.size() <= 0) {
             //从缓存中获取数据
-            String MoiveJsoupBean = SPUtils.getInstance().getString("MoiveJsoupBean", "");
+            String json = SPUtils.getInstance().getString("MoiveJsoupBean", "");
             // Logs the whole stored text at error level on every call that finds the list empty.
-            Log.e(TAG, "getMoiveJsoupBeans: "+MoiveJsoupBean );
+            Log.e(TAG, "getMoiveJsoupBeans: "+json );
 
             // Parsing happens only when StringUtils.isEmpty returns false for the stored text. Otherwise
             // the list is returned as it stands, still empty.
-            if (!StringUtils.isEmpty(MoiveJsoupBean)) {
+            if (!StringUtils.isEmpty(json)) {
                 // Clearing before addAll keeps a reload from stacking onto leftovers.
                 moiveJsoupBeans.clear();
-                // In a class literal the name is read as a type, so MoiveJsoupBean.class here is
-                // the bean type, not the local String of the same name.
-                moiveJsoupBeans.addAll(GsonUtil.jsonToList(MoiveJsoupBean, MoiveJsoupBean.class));
+                moiveJsoupBeans.addAll(GsonUtil.jsonToList(json, MoiveJsoupBean.class));
             }
         }
         return moiveJsoupBeans;
@@ -150,7 +148,6 @@ public class MoiveJsoupBeanManager {
      */
     public static void main(String[] args) {
         MoiveJsoupBeanManager.getInstance().test();
-        String s = GsonUtil.GsonString(moiveJsoupBeans);
         for (int i = 0; i < moiveJsoupBeans.size(); i++) {
             if (i == 0) {
                 System.out.println("[" + GsonUtil.GsonString(moiveJsoupBeans.get(i)) + ",");
@@ -168,22 +165,19 @@ public class MoiveJsoupBeanManager {
 
     //自己测试的
     public void test() {
-        // This local has the same name as the class. Inside this method, MoiveJsoupBean in a value
-        // position means this variable, while in type positions such as the declarations below it
-        // still means the class.
-        MoiveJsoupBean MoiveJsoupBean = new MoiveJsoupBean();
-        MoiveJsoupBean.setMoiveJsoupBeanTitle("主播");
-        MoiveJsoupBean.setUrl("http://www.qimizb.com/list/1.html");
-        MoiveJsoupBean.setLiveTitle(" ul > li > a > div.mes > em");
-        MoiveJsoupBean.setLivePic("#newv > ul > li> a > div.column_img > img");
-        MoiveJsoupBean.setLiveAuthor("ul > li > a > div.column_img > div > span.v_time");
-        MoiveJsoupBean.setLivetime("  ul > li> a > div.column_img > div > span.c_time");
-        MoiveJsoupBean.setLivehref("#newv > ul > li > a:nth-child(1)");
-        MoiveJsoupBean.setLivehrefnext("body > div.lf_box.mt.cf > div.pag.pt_1 > a");
-        MoiveJsoupBean.setLivePicAttr("lz-src");
-        MoiveJsoupBean.setLivePicBaseUrl("https://");
-        MoiveJsoupBean.setFirstClassCategory("综合");
-        moiveJsoupBeans.add(MoiveJsoupBean);
+        MoiveJsoupBean MoiveJsoupBean1 = new MoiveJsoupBean();
+        MoiveJsoupBean1.setMoiveJsoupBeanTitle("主播");
+        MoiveJsoupBean1.setUrl("http://www.qimizb.com/list/1.html");
+        MoiveJsoupBean1.setLiveTitle(" ul > li > a > div.mes > em");
+        MoiveJsoupBean1.setLivePic("#newv > ul > li> a > div.column_img > img");
+        MoiveJsoupBean1.setLiveAuthor("ul > li > a > div.column_img > div > span.v_time");
+        MoiveJsoupBean1.setLivetime("  ul > li> a > div.column_img > div > span.c_time");
+        MoiveJsoupBean1.setLivehref("#newv > ul > li > a:nth-child(1)");
+        MoiveJsoupBean1.setLivehrefnext("body > div.lf_box.mt.cf > div.pag.pt_1 > a");
+        MoiveJsoupBean1.setLivePicAttr("lz-src");
+        MoiveJsoupBean1.setLivePicBaseUrl("https://");
+        MoiveJsoupBean1.setFirstClassCategory("综合");
+        moiveJsoupBeans.add(MoiveJsoupBean1);
         MoiveJsoupBean MoiveJsoupBean2 = new MoiveJsoupBean();
         MoiveJsoupBean2.setMoiveJsoupBeanTitle("短视频");
         MoiveJsoupBean2.setUrl("http://www.qimizb.com/weipai/1.html");
