@@ -158,8 +158,8 @@ public class CosMovieListFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: every tab is cleared before the tapped one is marked.
-                for (TopTypeBean imageUrlTypeBean : topType) {
-                    imageUrlTypeBean.setClick(false);
+                for (TopTypeBean tab : topType) {
+                    tab.setClick(false);
                 }
                 topType.get(position).setClick(true);
                 TopBaseQuickAdapter.notifyDataSetChanged();
@@ -185,14 +185,14 @@ public class CosMovieListFragment extends BaseFragment {
                 TopTypeBean topTypeBean = new TopTypeBean();
                 topTypeBean.setName(imageUrlTypeBean.getMoiveJsoupBean().getFirstClassCategory());
                 // Counts tabs with the same name. For categories A, B, A this yields the tabs A
-                // and B. Inside the loop, topType is the loop variable, not the field.
-                int isHava = 0;
-                for (TopTypeBean topType : topType) {
-                    if (topType.getName().equals(topTypeBean.getName())) {
-                        isHava++;
+                // and B.
+                int sameName = 0;
+                for (TopTypeBean existing : topType) {
+                    if (existing.getName().equals(topTypeBean.getName())) {
+                        sameName++;
                     }
                 }
-                if (isHava == 0) {
+                if (sameName == 0) {
                     topType.add(topTypeBean);
                 }
                 if (topType.size() == 0) {

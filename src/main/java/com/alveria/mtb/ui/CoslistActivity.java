@@ -55,8 +55,8 @@ public class CoslistActivity extends BaseActivity {
         switch (msg.getKey()) {
             case "ADDPICTURE":
                 // The event payload must be a List of String URLs; anything else fails this cast.
-                List<String> pluginList = (List<String>) msg.getObject();
-                baseQuickAdapter.addData(pluginList);
+                List<String> imageUrls = (List<String>) msg.getObject();
+                baseQuickAdapter.addData(imageUrls);
                 break;
         }
     }
@@ -128,8 +128,7 @@ public class CoslistActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         ScreenUtils.setFullScreen(CoslistActivity.this);
         super.onCreate(savedInstanceState);
-        PopupAd popupAd = PopupAd.getInstance();
-        popupAd.show(this);
+        PopupAd.getInstance().show(this);
 
     }
 

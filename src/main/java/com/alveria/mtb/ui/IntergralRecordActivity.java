@@ -28,27 +28,27 @@ public class IntergralRecordActivity extends BaseActivity {
     @BindView(R.id.rv)
     public RecyclerView mRecyclerview;
     public BaseQuickAdapter baseQuickAdapter;
-    public List<IntegralConsumptionBaen> dyhzLstings = new ArrayList<>();
+    public List<IntegralConsumptionBaen> records = new ArrayList<>();
 
     /**
-     * Builds the adapter over dyhzLstings. It must run before initVieww, which attaches the
+     * Builds the adapter over records. It must run before initVieww, which attaches the
      * adapter.
      */
     private void initAdapterr() {
-        baseQuickAdapter = new BaseQuickAdapter(R.layout.item_integral_record, dyhzLstings) {
+        baseQuickAdapter = new BaseQuickAdapter(R.layout.item_integral_record, records) {
             @Override
             public void convert(BaseViewHolder helper, Object item) {
-                IntegralConsumptionBaen dyhzLsting = (IntegralConsumptionBaen) item;
+                IntegralConsumptionBaen record = (IntegralConsumptionBaen) item;
 
                 TextView mTitle = helper.getView(R.id.tv_title);
                 TextView mStatu = helper.getView(R.id.tv_statu);
                 TextView mSpeed = helper.getView(R.id.tv_speed);
 
-                mTitle.setText(dyhzLsting.getTime());
-                mStatu.setText(dyhzLsting.getTitle());
+                mTitle.setText(record.getTime());
+                mStatu.setText(record.getTitle());
                 // Turned into a String so setText treats it as text. An int passed directly would
                 // select the resource-id overload.
-                mSpeed.setText(dyhzLsting.getNum() + "");
+                mSpeed.setText(record.getNum() + "");
             }
         };
 
@@ -66,13 +66,13 @@ public class IntergralRecordActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Copies the manager's records into this list, so the reverse below leaves the manager's
         // order untouched.
-        dyhzLstings.addAll(IntergraTaskManager.getInstance().getIntegralConsumptionBaen());
+        records.addAll(IntergraTaskManager.getInstance().getIntegralConsumptionBaen());
         // An empty history still shows the screen. It only adds a toast.
-        if (dyhzLstings.size() <= 0) {
+        if (records.size() <= 0) {
             ToastUtils.showShort("积分记录！");
         }
         // Shows the records in reverse of the manager's order.
-        Collections.reverse(dyhzLstings);
+        Collections.reverse(records);
 
         initAdapterr();
         initVieww();

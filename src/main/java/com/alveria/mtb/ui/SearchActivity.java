@@ -238,9 +238,9 @@ public int selectType =0;
         seacrhImageList.clear();
         baseQuickAdapter.notifyDataSetChanged();
         if(selectType==0){
-            sarchImage(search);
+            searchImages(search);
         }else if(selectType==1){
-            sarchMovie(search);
+            searchMovies(search);
         }
  }
 
@@ -253,7 +253,7 @@ public int selectType =0;
         baseQuickAdapter.notifyDataSetChanged();
         showLoad(true);
     }
-    private void sarchImage(String search) {
+    private void searchImages(String search) {
         final int number = searches;
         new Thread(new Runnable() {
             @Override
@@ -285,7 +285,7 @@ public int selectType =0;
         }).start();
     }
 
-    private void sarchMovie(String search) {
+    private void searchMovies(String search) {
         final int number = searches;
         new Thread(new Runnable() {
             @Override
@@ -321,8 +321,8 @@ public int selectType =0;
     /**
      * true shows the results and false shows the loading image; exactly one of the two is visible.
      */
-    private void showLoad(boolean isInt) {
-        if(isInt){
+    private void showLoad(boolean showResults) {
+        if(showResults){
             iv.setVisibility(View.GONE);
             rv.setVisibility(View.VISIBLE);
         }else {

@@ -89,9 +89,9 @@ public class ImageSelectDialog {
                 cosJsoupBeans.add(cosJsoupBean);
             }
         }
-        MaxHeightRecyclerView moiveJsoupBeanRv = anyLayer.getView(R.id.m_rv);
+        MaxHeightRecyclerView cosJsoupBeanRv = anyLayer.getView(R.id.m_rv);
         FlowLayoutManager manager = new FlowLayoutManager();
-        moiveJsoupBeanRv.setLayoutManager(manager);
+        cosJsoupBeanRv.setLayoutManager(manager);
         BaseQuickAdapter adapter = new BaseQuickAdapter<CosJsoupBean, BaseViewHolder>(R.layout.item_select_tv, cosJsoupBeans) {
             @Override
             public void convert(BaseViewHolder helper, CosJsoupBean item) {
@@ -99,13 +99,13 @@ public class ImageSelectDialog {
                 textView.setText(item.getMoiveJsoupBeanTitle());
             }
         };
-        moiveJsoupBeanRv.setAdapter(adapter);
+        cosJsoupBeanRv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Posts the bean at the clicked position of the filtered list, then dismisses the
                 // dialog.
-                EventBus.getDefault().post(cosJsoupBeans.get(i));
+                EventBus.getDefault().post(cosJsoupBeans.get(position));
                 destory();
             }
         });

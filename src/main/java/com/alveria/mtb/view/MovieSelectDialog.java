@@ -81,19 +81,19 @@ public class MovieSelectDialog {
 
 
 
-        List<MoiveJsoupBean> cosJsoupBeans = new ArrayList<>();
+        List<MoiveJsoupBean> moiveJsoupBeans = new ArrayList<>();
         for (MoiveJsoupBean moiveJsoupBean : MoiveJsoupBeanManager.getInstance().getMoiveJsoupBeans()) {
             Log.e("showLoad", "showLoad: "+moiveJsoupBean.getFirstClassCategory() );
             // The category name must match exactly, including case. A null category on an entry
             // throws here. No matches gives an empty list.
             if(moiveJsoupBean.getFirstClassCategory().equals(topTypeBean.getName())) {
-                cosJsoupBeans.add(moiveJsoupBean);
+                moiveJsoupBeans.add(moiveJsoupBean);
             }
         }
         MaxHeightRecyclerView moiveJsoupBeanRv = anyLayer.getView(R.id.m_rv);
         FlowLayoutManager manager = new FlowLayoutManager();
         moiveJsoupBeanRv.setLayoutManager(manager);
-        BaseQuickAdapter adapter = new BaseQuickAdapter<MoiveJsoupBean, BaseViewHolder>(R.layout.item_select_tv, cosJsoupBeans) {
+        BaseQuickAdapter adapter = new BaseQuickAdapter<MoiveJsoupBean, BaseViewHolder>(R.layout.item_select_tv, moiveJsoupBeans) {
             @Override
             public void convert(BaseViewHolder helper, MoiveJsoupBean item) {
                 TextView textView = helper.getView(R.id.navbut);
@@ -103,10 +103,10 @@ public class MovieSelectDialog {
         moiveJsoupBeanRv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Posts the bean at the clicked position of the filtered list, then dismisses the
                 // dialog.
-                EventBus.getDefault().post(cosJsoupBeans.get(i));
+                EventBus.getDefault().post(moiveJsoupBeans.get(position));
                 destory();
             }
         });

@@ -134,28 +134,28 @@ public class PicSaveDialog {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return saveSignImage(picName, bm);
         }else{
-            File foder = new File(images);
+            File file = new File(images);
             // An existing file with the same name is replaced.
-            if (foder.exists()) { //如果文件存在，则删除它
-                foder.delete();
+            if (file.exists()) { //如果文件存在，则删除它
+                file.delete();
             }
             // Creates Pictures/wtb on the first save. The result is not checked, so a failure
             // surfaces as FileNotFoundException when the stream opens.
-            foder.getParentFile().mkdirs();
-            try (FileOutputStream fos = new FileOutputStream(foder)) {
+            file.getParentFile().mkdirs();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // Writes a JPEG at quality 90.
                 if (bm.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                     fos.flush();
                     fos.close();
                     //保存的时候刷新系统相册
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        Log.e(GSYVideoBaseManager.TAG, "saveBitmap:1 " + foder.getAbsolutePath());
+                        Log.e(GSYVideoBaseManager.TAG, "saveBitmap:1 " + file.getAbsolutePath());
                         ContentValues values = new ContentValues();
-                        values.put(MediaStore.Images.Media.DATA, foder.getAbsolutePath());//路径
+                        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());//路径
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     } else {
-                        MediaStore.Images.Media.insertImage(context.getContentResolver(), foder.getAbsolutePath(), picName, null);
-                        Log.e(GSYVideoBaseManager.TAG, "saveBitmap:2 " + foder.getAbsolutePath());
+                        MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), picName, null);
+                        Log.e(GSYVideoBaseManager.TAG, "saveBitmap:2 " + file.getAbsolutePath());
                     }
                 } else {
                     return false;

@@ -35,9 +35,9 @@ public class QRDialog {
     public Context mContext;
   /**
    * context must be an Activity, because every handler casts it and otherwise throws
-   * ClassCastException on click. resourceId is not read.
+   * ClassCastException on click. color is not read.
    */
-  public   QRDialog(final Context context, int resourceId){
+  public   QRDialog(final Context context, int color){
           mContext = context;
           final AnyLayer anyLayer= AnyLayer.with(context).contentView(R.layout.dialog_qr_layout).gravity(Gravity.BOTTOM);
           anyLayer.getView(R.id.tv_wx).setOnClickListener(new View.OnClickListener() {
