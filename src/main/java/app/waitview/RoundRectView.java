@@ -14,22 +14,22 @@ import androidx.annotation.NonNull;
  * A placeholder sized and drawn from a rect. It keeps its helper so the real view can be put back.
  */
 public class RoundRectView extends View {
-    public WaitViewHelper builder;
+    public WaitViewHelper helper;
     public int radius;
     public RectF rect;
     public int alpha;
     public Paint paint;
     public int color;
 
-    public RoundRectView(@NonNull WaitViewHelper builder) {
-        super(builder.getContext());
-        this.builder = builder;
+    public RoundRectView(@NonNull WaitViewHelper helper) {
+        super(helper.getContext());
+        this.helper = helper;
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
     }
 
-    public WaitViewHelper getBuilder() {
-        return builder;
+    public WaitViewHelper getHelper() {
+        return helper;
     }
 
     public RoundRectView setColor(@ColorInt int color) {

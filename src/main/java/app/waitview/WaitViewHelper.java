@@ -40,7 +40,7 @@ public class WaitViewHelper {
         // Calling from() on an overlay returns the helper of the view it replaced. This lets
         // hideAll find and restore views that showAll swapped out.
         if (target instanceof RoundRectView) {
-            return ((RoundRectView) target).getBuilder();
+            return ((RoundRectView) target).getHelper();
         }
 
         int width = target.getWidth();

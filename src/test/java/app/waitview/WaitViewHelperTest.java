@@ -50,7 +50,7 @@ public class WaitViewHelperTest {
         assertEquals(text.getId(), first.getId());
         assertEquals(image.getId(), second.getId());
         assertSame(textParams, first.getLayoutParams());
-        assertSame(text, ((RoundRectView) first).getBuilder().target);
+        assertSame(text, ((RoundRectView) first).getHelper().target);
 
         WaitViewHelper.from(root).hideAll();
         assertSame(text, root.getChildAt(0));

@@ -94,9 +94,9 @@ public class MeTabTest {
         return RetrofitClient.getInstance().getTestApi().getintegra(token, "1").blockingFirst();
     }
 
-    static void submit(int layoutConfirm, per.goweii.anylayer.AnyLayer layer, String text) {
+    static void submit(int confirmId, per.goweii.anylayer.AnyLayer layer, String text) {
         ((EditText) layer.getView(R.id.fillin)).setText(text);
-        layer.getView(layoutConfirm).performClick();
+        layer.getView(confirmId).performClick();
     }
 
     @Test
