@@ -63,7 +63,7 @@ public class SearchActivity extends BaseActivity {
      * Shared by both search modes and the grid adapter; each new search clears it and refills it
      * source by source.
      */
-    public List<CosPlayBean> seacrhImageList = new ArrayList<>();
+    public List<CosPlayBean> searchResults = new ArrayList<>();
 /**
  * Search mode: 0 searches images and 1 searches videos; any other value makes search() show the
  * loading image and do nothing else.
@@ -160,7 +160,7 @@ public int selectType =0;
     }
 
     private void initRv() {
-        baseQuickAdapter = new BaseQuickAdapter<CosPlayBean, BaseViewHolder>(R.layout.search_item, seacrhImageList) {
+        baseQuickAdapter = new BaseQuickAdapter<CosPlayBean, BaseViewHolder>(R.layout.search_item, searchResults) {
             @Override
             public void convert(BaseViewHolder helper, CosPlayBean item) {
                 ImageView i = helper.getView(R.id.videopic1);
@@ -182,28 +182,28 @@ public int selectType =0;
                     ) {
                         // An item opens only through the source whose base URL equals its
                         // getSearchImageJsoup value; with no match the click does nothing.
-                        if (s.getBaseUrl().equals(seacrhImageList.get(position).getSearchImageJsoup())) {
+                        if (s.getBaseUrl().equals(searchResults.get(position).getSearchImageJsoup())) {
                             CosSearchBeanManager.getInstance().setCosSearchBean(s);
                             // The matched source's jsoup bean is pointed at the item URL before it
                             // is passed to the catalog screen.
-                            CosSearchBeanManager.getInstance().getCosSearchBean().getCosJsoupBean().setUrl(seacrhImageList.get(position).getUrl());
+                            CosSearchBeanManager.getInstance().getCosSearchBean().getCosJsoupBean().setUrl(searchResults.get(position).getUrl());
                             ActivityManagerUtil.getInstance().StartCatalogActivity(SearchActivity.this, CosSearchBeanManager.getInstance().getCosSearchBean().getCosJsoupBean());
                         }
                     }
                 }else {
                     List<MovieSearchBean> movieSearchBeans = MovieSearchBeanManager.getInstance().getMovieSearchBeans();
                         for (MovieSearchBean s : movieSearchBeans) {
-                            if (s.getBaseUrl().equals(seacrhImageList.get(position).getSearchImageJsoup())) {
+                            if (s.getBaseUrl().equals(searchResults.get(position).getSearchImageJsoup())) {
 
                                 // The full result list, the position and the clicked item are
                                 // handed to CosPlayBeanManager before the page is loaded in the
                                 // WebView.
                                 CosPlayBeanManager.getInstance().setPosition(position);
-                                CosPlayBeanManager.getInstance().setCosPlayBeanList(seacrhImageList);
+                                CosPlayBeanManager.getInstance().setCosPlayBeanList(searchResults);
 
-                                CosPlayBeanManager.getInstance().setCosPlayBean(seacrhImageList.get(position));
-                                WebViewPresenter.getInstance(SearchActivity.this).showWeb(SearchActivity.this, seacrhImageList.get(position).getUrl());
-                                Log.e(TAG, "onItemClick: " + seacrhImageList.get(position).getUrl());
+                                CosPlayBeanManager.getInstance().setCosPlayBean(searchResults.get(position));
+                                WebViewPresenter.getInstance(SearchActivity.this).showWeb(SearchActivity.this, searchResults.get(position).getUrl());
+                                Log.e(TAG, "onItemClick: " + searchResults.get(position).getUrl());
                             }
                         }
                 }
@@ -235,7 +235,7 @@ public int selectType =0;
         showLoad(false);
         searchType = selectType;
         searches++;
-        seacrhImageList.clear();
+        searchResults.clear();
         baseQuickAdapter.notifyDataSetChanged();
         if(selectType==0){
             searchImages(search);
@@ -249,7 +249,7 @@ public int selectType =0;
         if (search != searches) {
             return;
         }
-        seacrhImageList.addAll(rows);
+        searchResults.addAll(rows);
         baseQuickAdapter.notifyDataSetChanged();
         showLoad(true);
     }

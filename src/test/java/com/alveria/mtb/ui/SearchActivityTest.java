@@ -107,7 +107,7 @@ public class SearchActivityTest {
 
     private List<String> titles() {
         List<String> titles = new ArrayList<>();
-        for (CosPlayBean bean : activity.seacrhImageList) {
+        for (CosPlayBean bean : activity.searchResults) {
             titles.add(bean.getTitile());
         }
         return titles;
@@ -125,10 +125,10 @@ public class SearchActivityTest {
         assertEquals(8, activity.rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.rv.getVisibility());
         assertEquals(View.GONE, activity.iv.getVisibility());
-        CosPlayBean found = activity.seacrhImageList.get(6);
+        CosPlayBean found = activity.searchResults.get(6);
         assertEquals(server.base() + "site/sample/album.html?id=7", found.getUrl());
         assertEquals(server.base() + "site/", found.getSearchImageJsoup());
-        assertEquals("", activity.seacrhImageList.get(7).getDatetime());
+        assertEquals("", activity.searchResults.get(7).getDatetime());
 
         // submitted twice at once, the grid shows the rows of the second search only
         ShadowToast.reset();
